@@ -1,0 +1,196 @@
+package app.state;
+
+import I.Q_2;
+import I.l_2;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import androidx.emoji2.text.r_2;
+
+import app.state.d_2;
+
+import i.m0_2;
+
+/**
+ * One class with two roles chosen by the constructor: a tint helper over a TextView, or a registry
+ * of saved-state providers over k.f. Calling a method meant for the other role fails with a
+ * ClassCastException on target.
+ */
+public final class CompoundButtonHelper {
+    // The tinted view, or the k.f map of saved state providers
+    public final Object target;
+    public boolean started;
+    // The tint list, or the restored state bundle
+    public Parcelable tintListOrState;
+    public Object tintMode;
+    public boolean hasTintList;
+    // Also marks that the saved state has been restored
+    public boolean hasTintMode;
+
+    public CompoundButtonHelper(android.widget.TextView view) {
+        this.tintListOrState = null;
+        this.tintMode = null;
+        this.hasTintList = false;
+        this.hasTintMode = false;
+        this.target = view;
+    }
+
+    /**
+     * Does nothing when there is no button drawable or neither tint flag is set. mutate() keeps
+     * the tint from reaching other drawables that share the same constant state. setState then
+     * matches the drawable to the button's current state before it is set back.
+     */
+    public void applyButtonTint() {
+        android.widget.CompoundButton compoundButton = (android.widget.CompoundButton) target;
+        android.graphics.drawable.Drawable toTint = O.c_2.a(compoundButton);
+        if (toTint != null) {
+            if (this.hasTintList || this.hasTintMode) {
+                android.graphics.drawable.Drawable mutable = toTint.mutate();
+                if (this.hasTintList) {
+                    B.a_2.h(mutable, (android.content.res.ColorStateList) this.tintListOrState);
+                }
+                if (this.hasTintMode) {
+                    B.a_2.i(mutable, (android.graphics.PorterDuff.Mode) this.tintMode);
+                }
+                if (mutable.isStateful()) {
+                    mutable.setState(compoundButton.getDrawableState());
+                }
+                compoundButton.setButtonDrawable(mutable);
+            }
+        }
+    }
+
+    /**
+     * Same steps as applyButtonTint for the check mark. target must be an i.s_2.
+     */
+    public void applyCheckMarkTint() {
+        i.s_2 checkedTextView = (i.s_2) target;
+        android.graphics.drawable.Drawable baseCheckMarkDrawable = checkedTextView.getCheckMarkDrawable();
+        if (baseCheckMarkDrawable == null) {
+            return;
+        }
+        if (this.hasTintList || this.hasTintMode) {
+            android.graphics.drawable.Drawable mutable = baseCheckMarkDrawable.mutate();
+            if (this.hasTintList) {
+                B.a_2.h(mutable, (android.content.res.ColorStateList) this.tintListOrState);
+            }
+            if (this.hasTintMode) {
+                B.a_2.i(mutable, (android.graphics.PorterDuff.Mode) this.tintMode);
+            }
+            if (mutable.isStateful()) {
+                mutable.setState(checkedTextView.getDrawableState());
+            }
+            checkedTextView.setCheckMarkDrawable(mutable);
+        }
+    }
+
+    /**
+     * Throws until hasTintMode is set. Each key can be read once because it is removed after
+     * reading. When the bundle becomes empty it is dropped, so later calls return null.
+     */
+    public android.os.Bundle consumeRestoredStateForKey(String key) {
+        if (!hasTintMode) {
+            throw new IllegalStateException("You can consumeRestoredStateForKey only after super.onCreate of corresponding component");
+        }
+        android.os.Bundle bundle = (android.os.Bundle) tintListOrState;
+        if (bundle != null) {
+            android.os.Bundle result = bundle.getBundle(key);
+            android.os.Bundle bundle2 = (android.os.Bundle) tintListOrState;
+            if (bundle2 != null) {
+                bundle2.remove(key);
+            }
+            android.os.Bundle bundle3 = (android.os.Bundle) tintListOrState;
+            if (bundle3 == null || bundle3.isEmpty()) {
+                tintListOrState = null;
+            }
+            return result;
+        }
+        return null;
+    }
+
+    /**
+     * Attribute 1 takes priority for the button drawable. Attribute 0 is tried only if 1 is
+     * missing, is 0, or throws NotFoundException. staticLayout.x() runs in finally even if a
+     * setter throws.
+     */
+    public void loadFromAttributes(android.util.AttributeSet attrs, int defStyleAttr) {
+        android.widget.CompoundButton compoundButton = (android.widget.CompoundButton) target;
+        int[] attrIds = c.a_2.m;
+        Context context = compoundButton.getContext();
+        l_2 staticLayout = l_2.v(context, attrs, attrIds, defStyleAttr);
+        android.content.res.TypedArray attr = (android.content.res.TypedArray) staticLayout.c;
+        Q_2.k(compoundButton, compoundButton.getContext(), attrIds, attrs, (android.content.res.TypedArray) staticLayout.c, defStyleAttr);
+        try {
+            boolean found = false;
+            int checked;
+            if (attr.hasValue(1)) {
+                checked = attr.getResourceId(1, 0);
+                if (checked != 0) {
+                    try {
+                        compoundButton.setButtonDrawable(r_2.o(compoundButton.getContext(), checked));
+                        found = true;
+                    } catch (android.content.res.Resources.NotFoundException e2) {
+                    }
+                }
+            }
+            // Attribute 0 is only a fallback when attribute 1 gave no drawable
+            if (!found && attr.hasValue(0)) {
+                checked = attr.getResourceId(0, 0);
+                if (checked != 0) {
+                    compoundButton.setButtonDrawable(r_2.o(compoundButton.getContext(), checked));
+                }
+            }
+            if (attr.hasValue(2)) {
+                O.b.c(compoundButton, staticLayout.l(2));
+            }
+            if (attr.hasValue(3)) {
+                // The tint mode is read with -1 as the default when the attribute has no integer
+                // value.
+                O.b.d(compoundButton, m0_2.b(attr.getInt(3, -1), null));
+            }
+        } finally {
+            staticLayout.x();
+        }
+    }
+
+    /**
+     * New keys are appended at the tail of the k.f linked list and the count is raised. A key that
+     * already holds a provider throws and leaves the list unchanged.
+     */
+    public void registerSavedStateProvider(String key, d_2 provider) {
+        k.f fVar = (k.f) target;
+        k.c_2 paramsBuilder = fVar.a(key);
+        boolean containedKey = false;
+        Object previous;
+        if (paramsBuilder != null) {
+            previous = paramsBuilder.b;
+        } else {
+            k.c_2 newEntry = new k.c_2(key, provider);
+            fVar.d++;
+            k.c_2 lifebarView = fVar.b;
+            if (lifebarView == null) {
+                fVar.a = newEntry;
+                fVar.b = newEntry;
+            } else {
+                lifebarView.c = newEntry;
+                newEntry.d = lifebarView;
+                fVar.b = newEntry;
+            }
+            previous = null;
+        }
+        d_2 existing = (d_2) previous;
+        if (existing != null) {
+            containedKey = true;
+        }
+        if (containedKey) {
+            throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
+        }
+    }
+
+    public CompoundButtonHelper() {
+        this.target = new k.f();
+        // The registry form starts as started; StartStopObserver updates the flag afterwards.
+        this.started = true;
+    }
+}

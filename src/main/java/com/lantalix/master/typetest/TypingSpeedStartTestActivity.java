@@ -1,0 +1,296 @@
+package com.lantalix.master.typetest;
+
+import common.DelayedRunnable;
+
+import app.typing.core.PracticeTextWatcher;
+import app.typing.core.BackCallbackHolder;
+import app.typing.core.DoneKeyListener;
+import app.typing.core.TypingSpeedDbHelper;
+import app.typing.core.StartTestClickListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import d.h_2;
+
+import java.util.Random;
+
+/**
+ * Timed test screen: loads a paragraph for the stored difficulty, counts down the stored duration
+ * and highlights the word expected next.
+ */
+public class TypingSpeedStartTestActivity extends h_2  {
+
+	/* Physical Components */
+	public TextView timerView;
+	public EditText inputField;
+	public TextView paragraphView;
+	public TextView statusView;
+    public ImageView nextButton;
+    public LinearLayout timeOptionLayout;
+    public LinearLayout typeOptionLayout;
+
+	/* Test Paragraph */
+	public String[] sentenceList;
+	public String[] paragraphList;
+	public String nextSentence;
+	public String currentWord;
+
+	/* Typed Sentence */
+	public int wordsTyped = 0;// Total number of Words Typed
+    public int errorCount = 0;// Number of Words Error;
+
+    /**
+     * Error limit is final, so every test uses the same value of 7.
+     */
+    public final int maxErrors = 7;
+
+    public int keyCount = 0;
+
+    public String typedBuffer = new String();
+
+    public int totalTyped = 0;
+    public int charsTyped = 0;
+	
+	/* Timer */
+	public boolean finishedFlag = false;
+	public final Handler timerHandler = new Handler();
+	public boolean completed;
+	
+	public int startCount;
+
+    //Use Random class
+    public Random random;
+
+    public int testNumber,wordCount;
+
+    //Settings
+    public SharedPreferences prefs;
+    public String selectedTime;
+    public String selectedType;
+
+    //Database
+    public TypingSpeedDbHelper db;
+
+    //Highlight colors
+    public String correctColor, wrongColor, currentColor, highlightColor;
+		
+	//Operational Fields
+	public int errorIndex, cursorPosition, startIndex, endIndex;
+	public int correctCount, wrongCount, typedCount, typedLimit, correctChars, wrongChars;
+	/**
+	 * Countdown length in milliseconds, set from selectedTime below.
+	 */
+	public int remainingMs;
+	public int elapsedMs;
+
+    public void hideKeyboard_typingSpeed(View v) {
+	InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+	if (imm != null) {
+	    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+	}
+    }
+
+    @Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_start_test);
+
+        /**************Random Number Generator*******************/
+        //Create Random class instance
+        random = new Random();
+
+        /**************String Values for highlighting text*******************/
+
+		this.correctColor = "#49a554";
+
+		this.wrongColor = "#a54955";
+
+		this.highlightColor = "#00afffcf";
+
+		this.currentColor = "#f0bb55";
+
+		/************************************************************/
+		timeOptionLayout = (LinearLayout) findViewById(R.id.ll_start_time_option);
+		typeOptionLayout = (LinearLayout) findViewById(R.id.ll_start_type_option);
+		LinearLayout resultLayout = (LinearLayout) findViewById(R.id.ll_ok);
+		timerView = (TextView) findViewById(R.id.tv_timer_start_test);
+		paragraphView = (TextView) findViewById(R.id.tv_sentence);
+		inputField = (EditText) findViewById(R.id.et_type);
+		statusView = (TextView) findViewById(R.id.tv_status);
+		
+		inputField.setSingleLine();
+		inputField.requestFocus();
+		nextButton = (ImageView) findViewById(R.id.btn_back);
+
+		/***********Editor Interface**************************************/
+		inputField.setOnEditorActionListener(
+		    new DoneKeyListener(this,2)
+		);
+
+		//Generate Random number from 1 to 100
+		testNumber = random.nextInt(100)+1;//To avoid index zero
+
+		//Create database instance
+		db=new TypingSpeedDbHelper(getBaseContext());
+
+		//Check if database is available
+		db.ensureDatabase();
+		// The database must be prepared here, before any of the paragraph reads below.
+		db.check();
+
+		prefs = getSharedPreferences("TypingSpeedTest", Context.MODE_PRIVATE);
+		prefs.edit();
+		
+		// Defaults apply when nothing is stored yet. Values are matched by exact string below. An
+		// unmatched type leaves nextSentence null, and an unmatched time leaves remainingMs at 0
+		// and the timer text unchanged.
+		selectedTime = prefs.getString("rox_test_time", "1 Minute");
+		selectedType = prefs.getString("rox_test_type", "Easy");
+        
+		if(selectedType.equals("Easy"))
+		{
+			//Set Easy paragraph to start typing
+			nextSentence = db.getEasyParagraph(testNumber);
+		}
+            
+        if(selectedType.equals("Medium"))
+        {
+        	//Set Medium paragraph to start typing
+        	SQLiteDatabase readableDb = db.getReadableDatabase();
+        	// Medium is read by a direct query on serialNo rather than through the helper. If no
+        	// row matches, paragraph stays an empty string.
+        	Cursor mediumCursor = readableDb.rawQuery("select paraStrMedium from sampleTypingData where serialNo = " + testNumber, null);
+        	String paragraph = new String();
+        	if (mediumCursor.moveToFirst()) {
+        		paragraph = mediumCursor.getString(mediumCursor.getColumnIndex("paraStrMedium"));
+        	}
+        	// The readable handle is closed once the single value has been copied out.
+        	readableDb.close();
+        	nextSentence = paragraph;
+        }
+            
+		if(selectedType.equals("Hard"))
+		{
+			//Set Hard paragraph to start typing
+			nextSentence = db.getHardParagraph(testNumber);
+		}
+		
+		
+		//Set the timer from the chosen test time
+		if(selectedTime.equals("1 Minute"))
+			{
+				timerView.setText("01:00");
+				remainingMs = 60000;			
+			}
+		
+		if(selectedTime.equals("2 Minutes"))
+			{
+				timerView.setText("02:00");
+				remainingMs = 120000;			
+			}
+		
+		if(selectedTime.equals("5 Minutes"))
+			{
+				timerView.setText("05:00");
+				remainingMs = 300000;			
+			}
+		
+		if(selectedTime.equals("10 Minutes"))
+			{
+				timerView.setText("10:00");
+				remainingMs = 600000;			
+			}
+		
+		if(selectedTime.equals("15 Minutes"))
+			{
+				timerView.setText("15:00");
+				remainingMs = 900000;			
+			}
+		
+		if(selectedTime.equals("20 Minutes"))
+			{
+				timerView.setText("20:00");
+				remainingMs = 1200000;			
+			}
+		
+		if(selectedTime.equals("25 Minutes"))
+			{
+				timerView.setText("25:00");
+				remainingMs = 1500000;			
+			}
+				
+		if(selectedTime.equals("30 Minutes"))
+			{
+				timerView.setText("30:00");
+				remainingMs = 1800000;			
+			}
+		
+		// Cleared before the timer starts so the first tick treats the test as running.
+		finishedFlag = false;
+		
+		timeOptionLayout.setOnClickListener(
+				new StartTestClickListener(this,0)
+		);
+		
+		typeOptionLayout.setOnClickListener(
+				new StartTestClickListener(this,1)
+		);
+
+		//Set paragraph to textview
+		paragraphView.setText(this.nextSentence);
+
+		//Start Highlighting text
+		int start =0, end = this.nextSentence.split("\\s+")[0].length();
+		this.highlightText(this.currentColor, this.paragraphView.getText().toString(), start, end);
+
+		inputField.addTextChangedListener(
+			new PracticeTextWatcher(this,2)
+		);
+
+		//Start Timer
+		timerHandler.postDelayed(
+		    new DelayedRunnable(2, this),	1000);
+
+		//Handle back press
+		i().a(this, new BackCallbackHolder(this,5));
+
+		//Next Button
+		nextButton.setOnClickListener(
+		    new StartTestClickListener(this,2)
+		);
+	}
+
+	/**
+	 * Rebuilds paragraphView's text so only [start, end) is coloured, dropping earlier spans.
+	 * start and end must lie within text or setSpan throws.
+	 */
+	public final void highlightText(String color, String text, int start, int end)
+    {
+		SpannableStringBuilder ssb = new SpannableStringBuilder();
+		SpannableString redSpannable= new SpannableString(text);
+
+		redSpannable.setSpan(new ForegroundColorSpan(Color.parseColor(color)), start, end, 0);
+
+		redSpannable.setSpan(new BackgroundColorSpan(Color.parseColor(this.highlightColor)), start, end, 0);
+
+		ssb.append(redSpannable);
+
+		paragraphView.setText(ssb, TextView.BufferType.SPANNABLE);
+    }
+}
