@@ -1,10 +1,10 @@
 package app.state;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class StartStopObserver implements p_2 {
+public final class StartStopObserver implements LifecycleEventObserver {
     public final CompoundButtonHelper registry;
 
     public StartStopObserver(CompoundButtonHelper registry) {
@@ -16,12 +16,12 @@ public final class StartStopObserver implements p_2 {
      * event leaves it unchanged.
      */
     @Override
-    public final void b(r_2 owner, l_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Event event) {
         CompoundButtonHelper registry = this.registry;
         Q0.c_2.e(registry, "this$0");
-        if (event == l_2.ON_START) {
+        if (event == Event.ON_START) {
             registry.started = true;
-        } else if (event == l_2.ON_STOP) {
+        } else if (event == Event.ON_STOP) {
             registry.started = false;
         }
     }

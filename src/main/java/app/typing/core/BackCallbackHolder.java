@@ -37,4 +37,11 @@ public final class BackCallbackHolder {
         this.priority = 8;
         this.owner = source;
     }
+
+    /**
+     * Run by the dispatcher on back: closes the screen that registered this holder.
+     */
+    public final void handleOnBackPressed() {
+        ((ReadingPracticeScreen) this.owner).finish();
+    }
 }

@@ -145,7 +145,7 @@ public final class PracticeTextWatcher implements TextWatcher {
                         // ahead of position. The new tokens are seen only from the next call,
                         // which re-splits the text.
                         characterPractice.lessonNumber = characterPractice.random.nextInt(10) + 1;
-                        characterPractice.practiceText = characterPractice.practiceText + " " + characterPractice.textSource.getCharacterLine(characterPractice.lessonNumber);
+                        characterPractice.practiceText = characterPractice.practiceText + " " + characterPractice.textSource.getCharacter(characterPractice.lessonNumber);
                     }
                     try {
                         // Compares against the token shown before position. With position 0 the
@@ -318,7 +318,7 @@ public final class PracticeTextWatcher implements TextWatcher {
                     // remain past textOffset.
                     if (sentencePractice.textOffset + 100 > sentencePractice.practiceText.length()) {
                         sentencePractice.sentenceNumber = sentencePractice.random.nextInt(100) + 1;
-                        sentencePractice.practiceText = sentencePractice.practiceText + " " + sentencePractice.textSource.getSentence(sentencePractice.sentenceNumber);
+                        sentencePractice.practiceText = sentencePractice.practiceText + " " + sentencePractice.textSource.getEasyParagraph(sentencePractice.sentenceNumber);
                     }
                     // A correct prefix of the expected word paints it correctColor and clears
                     // wordError.
@@ -505,7 +505,7 @@ public final class PracticeTextWatcher implements TextWatcher {
                     startTestActivity.nextWordEnd = startTestActivity.sentenceWords[idx2 + 1].length() + startTestActivity.nextWordStart;
                     if (startTestActivity.textOffset + 100 > startTestActivity.practiceText.length()) {
                         startTestActivity.sentenceNumber = startTestActivity.random.nextInt(100) + 1;
-                        startTestActivity.practiceText = startTestActivity.practiceText + " " + startTestActivity.textSource.getSentence(startTestActivity.sentenceNumber);
+                        startTestActivity.practiceText = startTestActivity.practiceText + " " + startTestActivity.textSource.getEasyParagraph(startTestActivity.sentenceNumber);
                     }
                     if (startTestActivity.sentenceWords[startTestActivity.wordCount % startTestActivity.wordsPerPage].startsWith(s3) && !s3.endsWith(" ")) {
                         startTestActivity.highlightText(startTestActivity.correctColor, g4, startTestActivity.wordStart, startTestActivity.wordEnd);

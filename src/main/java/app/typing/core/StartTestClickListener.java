@@ -36,12 +36,12 @@ public final class StartTestClickListener implements View.OnClickListener
             case 0:
                 activity.finishedFlag = true;
                 // 8 is View.GONE; the text and input disappear once the test is finished.
-                activity.paragraphView.setVisibility(8);
+                activity.sentenceView.setVisibility(8);
                 activity.inputField.setVisibility(8);
-                final String correctWords = "" + activity.charsTyped;
+                final String correctWords = "" + activity.correctCount;
                 // A leading space and a difference of two counters. For example, 50 and 45 give "
                 // 5".
-                final String incorrectWords = " " + (activity.wordsTyped - activity.charsTyped);
+                final String incorrectWords = " " + (activity.wordCount - activity.correctCount);
 
             try
             {
@@ -49,13 +49,13 @@ public final class StartTestClickListener implements View.OnClickListener
                 // Upper-casing makes the month abbreviation capitals, in the device's default
                 // locale.
                 final String dateTime = new SimpleDateFormat("dd-MMM-yyyy HH:mm").format(new Date(currentTime)).toUpperCase();
-                final TypingSpeedDbHelper typingSpeedDbHelper = activity.databaseHelper;
+                final TypingSpeedDbHelper typingSpeedDbHelper = activity.textSource;
                 final String selectedType = TypingSpeedTestActivity.lastSelection;
-                final String textToBeTyped = activity.sentenceText;
-                final String typedText = activity.statusView.getText().toString();
-                // The columns take elapsedMs plus " WPM" as speed, correctCount as accuracy and
+                final String textToBeTyped = activity.practiceText;
+                final String typedText = activity.resultTextView.getText().toString();
+                // The columns take speedCount plus " WPM" as speed, accuracy as accuracy and
                 // lastSelection as name.
-                typingSpeedDbHelper.saveRecord(correctWords, incorrectWords, activity.elapsedMs + " WPM", "" + activity.correctCount, selectedType, dateTime, textToBeTyped, typedText, activity.selectedTime, activity.selectedType);
+                typingSpeedDbHelper.saveRecord(correctWords, incorrectWords, activity.speedCount + " WPM", "" + activity.accuracy, selectedType, dateTime, textToBeTyped, typedText, activity.selectedTime, activity.selectedType);
                 Toast.makeText(activity.getApplicationContext(), "Record Saved", Toast.LENGTH_SHORT).show();
             }
             catch (final Exception e)

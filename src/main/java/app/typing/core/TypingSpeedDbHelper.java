@@ -30,7 +30,7 @@ public final class TypingSpeedDbHelper extends SQLiteOpenHelper {
         this.context = context;
         // dbDirectory is static and set only here, so probeDatabase and copyDatabaseFromAssets see
         // just the bare file name until a helper has been constructed.
-        dbDirectory = "/data/data/" + context.getPackageName() + "/databases/";
+        dbDirectory = context.getDatabasePath(dbName).getParent() + "/";
         Log.e("Path of Db :", dbDirectory);
     }
 

@@ -25,46 +25,46 @@ import java.util.Random;
 
 public class TypingSpeedCharacterPracticeActivity extends h_2 {
     public ImageView actionIcon;
-    public TextView labelA;
-    public TextView labelB;
-    public TextView labelC;
-    public TextView labelD;
-    public TextView typedText;
+    public TextView correctView;
+    public TextView wrongView;
+    public TextView accuracyView;
+    public TextView speedView;
+    public TextView typedTextView;
     public TextView infoText;
-    public LinearLayout resultLayout;
+    public LinearLayout statsPanel;
     public EditText inputField;
     public final Date startDate = new Date();
     public Random random;
-    public int typedCount;
-    public TypingSpeedDbHelper dbHelper;
-    public TextView targetText;
-    public int level;
-    public String currentText;
-    public String[] words;
-    public int wordIndex = 0;
-    public int charIndex;
-    public int charTotal;
-    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+    public int attemptCount;
+    public TypingSpeedDbHelper textSource;
+    public TextView currentCharacterView;
+    public int lessonNumber;
+    public String practiceText;
+    public String[] characters;
+    public int position = 0;
+    public int speedCount;
+    public int charsPerMinute;
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
     public String startTime;
-    public int paragraphIndex;
-    public int hits = 0;
-    public int misses = 0;
-    public int errorCount;
-    public int streak = 0;
-    public int bestStreak = 0;
-    public String typed = new String();
-    public int sessionId;
-    public String sessionLabel;
-    public int sessionA, sessionB, sessionC;
+    public int accuracy;
+    public int correctCount = 0;
+    public int wrongCount = 0;
+    public int timerStarted;
+    public int startSecond = 0;
+    public int currentSecond = 0;
+    public String typedInput = new String();
+    public int currentMinute;
+    public String currentTime;
+    public int startHour, startMinute, currentHour;
 
     /**
-     * startTime and sessionLabel stay empty until onCreate fills startTime.
+     * startTime and currentTime stay empty until onCreate fills startTime.
      */
     public TypingSpeedCharacterPracticeActivity() {
         new Date();
         this.startDate.getTime();
-        this.sessionLabel = "";
-        this.sessionId = 0;
+        this.currentTime = "";
+        this.currentMinute = 0;
         this.startTime = "";
     }
 
@@ -80,21 +80,21 @@ public class TypingSpeedCharacterPracticeActivity extends h_2 {
         setContentView(R.layout.demo_typingskill_batch);
         this.random = new Random();
 
-        this.labelA = (TextView) findViewById(R.id.txt_typing_skill_word_group_item_text_1);
-        this.labelD = (TextView) findViewById(R.id.txt_typing_skill_word_group_item_text_4);
-        this.labelB = (TextView) findViewById(R.id.txt_typing_skill_word_group_item_text_2);
-        this.labelC = (TextView) findViewById(R.id.txt_typing_skill_word_group_item_text_3);
+        this.correctView = (TextView) findViewById(R.id.txt_typing_skill_word_group_item_text_1);
+        this.speedView = (TextView) findViewById(R.id.txt_typing_skill_word_group_item_text_4);
+        this.wrongView = (TextView) findViewById(R.id.txt_typing_skill_word_group_item_text_2);
+        this.accuracyView = (TextView) findViewById(R.id.txt_typing_skill_word_group_item_text_3);
 
-        this.targetText = (TextView) findViewById(R.id.txt_text_typing_skill_paragraph_show_target);
+        this.currentCharacterView = (TextView) findViewById(R.id.txt_text_typing_skill_paragraph_show_target);
         this.inputField = (EditText) findViewById(R.id.txt_edit_typing_skill);
         TextView titleText = (TextView) findViewById(R.id.txt_typing_skill_section_group_title);
 
         this.infoText = (TextView) findViewById(R.id.txt_text_typing_skill_paragraph_show_info);
         TextView wpmText = (TextView) findViewById(R.id.txt_text_typing_speed_show_paragraph_item_wpm);
-        this.typedText = (TextView) findViewById(R.id.txt_typing_skill_paragraph_show);
+        this.typedTextView = (TextView) findViewById(R.id.txt_typing_skill_paragraph_show);
         LinearLayout resultLayout2 = (LinearLayout) findViewById(R.id.txt_layout_batch_typing_skill_result_txt);
         this.actionIcon = (ImageView) findViewById(R.id.ic_info_dialog);
-        this.resultLayout = resultLayout2;
+        this.statsPanel = resultLayout2;
         resultLayout2.setVisibility(LinearLayout.GONE);
 
         this.inputField.setSingleLine();
@@ -102,27 +102,27 @@ public class TypingSpeedCharacterPracticeActivity extends h_2 {
 
         // Formats startDate, which is set when the activity object is built, not when onCreate
         // runs.
-        this.startTime = this.dateFormat.format(this.startDate);
+        this.startTime = this.timeFormat.format(this.startDate);
 
         this.inputField.setOnEditorActionListener(new DoneKeyListener(this, 0));
-        // nextInt(10) returns 0..9, so level is 1..10.
-        this.level = this.random.nextInt(10) + 1;
+        // nextInt(10) returns 0..9, so lessonNumber is 1..10.
+        this.lessonNumber = this.random.nextInt(10) + 1;
 
         TypingSpeedDbHelper typingSpeedDbHelper = new TypingSpeedDbHelper(getBaseContext());
-        this.dbHelper = typingSpeedDbHelper;
+        this.textSource = typingSpeedDbHelper;
         // Both database steps must finish before getCharacter queries it.
         typingSpeedDbHelper.ensureDatabase();
-        this.dbHelper.checkDatabase();
+        this.textSource.probeDatabase();
 
-        this.currentText = this.dbHelper.getCharacter(this.level);
-        // Splits on runs of whitespace. Leading whitespace in currentText produces an empty first
+        this.practiceText = this.textSource.getCharacter(this.lessonNumber);
+        // Splits on runs of whitespace. Leading whitespace in practiceText produces an empty first
         // element, which would be shown first.
-        String[] split = this.currentText.split("\\s+");
+        String[] split = this.practiceText.split("\\s+");
         this.random.nextInt(15);
-        this.targetText.setText(split[this.wordIndex]);
-        // The first word (index 0) is shown here, so wordIndex now points at the next word, index
+        this.currentCharacterView.setText(split[this.position]);
+        // The first word (index 0) is shown here, so position now points at the next word, index
         // 1.
-        this.wordIndex++;
+        this.position++;
 
         this.inputField.addTextChangedListener(new PracticeTextWatcher(this, 0));
 
@@ -137,7 +137,7 @@ public class TypingSpeedCharacterPracticeActivity extends h_2 {
      * ends as the end index of the last span, not a tally. Example: input "cat", sentence "cut",
      * accuracy 3 colours only index 1.
      */
-    public final void highlightMismatches(int accuracy, String resultSentence, String input) {
+    public final void highlightText(int accuracy, String resultSentence, String input) {
         SpannableStringBuilder spanOutputText = new SpannableStringBuilder();
         SpannableString spanStartNew = new SpannableString(input);
         int wrongCount = 0;
@@ -148,7 +148,7 @@ public class TypingSpeedCharacterPracticeActivity extends h_2 {
             }
         }
         spanOutputText.append((CharSequence) spanStartNew);
-        this.typedText.setText(spanOutputText, TextView.BufferType.SPANNABLE);
+        this.typedTextView.setText(spanOutputText, TextView.BufferType.SPANNABLE);
     }
 
 

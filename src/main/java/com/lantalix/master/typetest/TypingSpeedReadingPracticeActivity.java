@@ -21,23 +21,23 @@ public class TypingSpeedReadingPracticeActivity extends h_2 {
     public int groupStart = 0;
     public ImageView backIcon;
     public TextView displayText;
-    public LinearLayout resetLayout, layoutA, layoutB, optionsLayout;
-    public int groupSize = 1;
-    public TextView subtitleText;
+    public LinearLayout finishView, layoutA, layoutB, optionsLayout;
+    public int paragraphType = 1;
+    public TextView paragraphTypeText;
     public TextView timerText;
-    public TextView titleText;
+    public TextView wpmText;
     /**
      * Starts at one second. The timer text shows this value as mm:ss.
      */
-    public int intervalMs = 1000;
+    public int tickInterval = 1000;
     /**
      * 600000 ms is 10 minutes.
      */
-    public long timeLimitMs = 600000;
+    public long millisRemaining = 600000;
     public String[] words;
-    public final Random rng = new Random();
-    public int wordPos = 0;
-    public int wordIndex;
+    public final Random random = new Random();
+    public int readPosition = 0;
+    public int serialNo;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,15 +49,15 @@ public class TypingSpeedReadingPracticeActivity extends h_2 {
         this.optionsLayout = (LinearLayout) findViewById(R.id.scrn_typing_speed_option_hard_typing);
         this.layoutA = (LinearLayout) findViewById(R.id.scrn_typing_speed_hard_typing_layout1);
         this.layoutB = (LinearLayout) findViewById(R.id.scrn_typing_speed_hard_typing_layout2);
-        this.resetLayout = (LinearLayout) findViewById(R.id.scrn_typing_layout_time_end_button);
-        this.titleText = (TextView) findViewById(R.id.scrn_typing_speed_show_running_speed);
-        this.subtitleText = (TextView) findViewById(R.id.scrn_typing_speed_show_running_accuracy);
+        this.finishView = (LinearLayout) findViewById(R.id.scrn_typing_layout_time_end_button);
+        this.wpmText = (TextView) findViewById(R.id.scrn_typing_speed_show_running_speed);
+        this.paragraphTypeText = (TextView) findViewById(R.id.scrn_typing_speed_show_running_accuracy);
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
         getSharedPreferences("green_movesdcard", 0).edit();
 
         // nextInt(100) + 1 gives paragraph numbers 1..100. The six draws can repeat a paragraph.
-        int wordIndex1 = this.rng.nextInt(100) + 1;
-        this.wordIndex = wordIndex1;
+        int wordIndex1 = this.random.nextInt(100) + 1;
+        this.serialNo = wordIndex1;
 
         this.dbHelper = new TypingSpeedDbHelper(getBaseContext());
         this.backIcon = (ImageView) findViewById(R.id.ic_info_dialog);
@@ -65,35 +65,35 @@ public class TypingSpeedReadingPracticeActivity extends h_2 {
         StringBuilder stringBuilder2 = new StringBuilder("");
         this.paragraphBuilder = stringBuilder2;
         this.dbHelper.ensureDatabase();
-        this.dbHelper.checkDatabase();
+        this.dbHelper.probeDatabase();
         // append returns paragraphBuilder itself, so the later appends extend it. Paragraphs are
         // joined with no separator, so unless one ends in whitespace its last word merges with the
         // next paragraph's first word.
-        StringBuilder dbHelper = this.paragraphBuilder.append(this.dbHelper.getHardParagraph(this.wordIndex));
+        StringBuilder dbHelper = this.paragraphBuilder.append(this.dbHelper.getHardParagraph(this.serialNo));
 
-        int wordIndex2 = this.rng.nextInt(100) + 1;
-        this.wordIndex = wordIndex2;
-        dbHelper.append(this.dbHelper.getHardParagraph(this.wordIndex));
+        int wordIndex2 = this.random.nextInt(100) + 1;
+        this.serialNo = wordIndex2;
+        dbHelper.append(this.dbHelper.getHardParagraph(this.serialNo));
 
-        int wordIndex3 = this.rng.nextInt(100) + 1;
-        this.wordIndex = wordIndex3;
-        dbHelper.append(this.dbHelper.getHardParagraph(this.wordIndex));
+        int wordIndex3 = this.random.nextInt(100) + 1;
+        this.serialNo = wordIndex3;
+        dbHelper.append(this.dbHelper.getHardParagraph(this.serialNo));
 
-        int wordIndex4 = this.rng.nextInt(100) + 1;
-        this.wordIndex = wordIndex4;
-        dbHelper.append(this.dbHelper.getHardParagraph(this.wordIndex));
+        int wordIndex4 = this.random.nextInt(100) + 1;
+        this.serialNo = wordIndex4;
+        dbHelper.append(this.dbHelper.getHardParagraph(this.serialNo));
 
-        int wordIndex5 = this.rng.nextInt(100) + 1;
-        this.wordIndex = wordIndex5;
-        dbHelper.append(this.dbHelper.getHardParagraph(this.wordIndex));
+        int wordIndex5 = this.random.nextInt(100) + 1;
+        this.serialNo = wordIndex5;
+        dbHelper.append(this.dbHelper.getHardParagraph(this.serialNo));
 
-        int wordIndex62 = this.rng.nextInt(100) + 1;
-        this.wordIndex = wordIndex62;
-        dbHelper.append(this.dbHelper.getHardParagraph(this.wordIndex));
+        int wordIndex62 = this.random.nextInt(100) + 1;
+        this.serialNo = wordIndex62;
+        dbHelper.append(this.dbHelper.getHardParagraph(this.serialNo));
 
         this.optionsLayout.setOnClickListener(new ReadingPracticeListener(this, 0));
 
-        this.resetLayout.setOnClickListener(new ReadingPracticeListener(this, 1));
+        this.finishView.setOnClickListener(new ReadingPracticeListener(this, 1));
 
         this.layoutA.setOnClickListener(new ReadingPracticeListener(this, 2));
 
@@ -105,61 +105,62 @@ public class TypingSpeedReadingPracticeActivity extends h_2 {
     }
 
     /**
-     * Shows groupSize consecutive words starting at wordPos and advances wordPos by that many. The
+     * Shows paragraphType consecutive words starting at readPosition and advances readPosition by
+     * that many. The
      * whole paragraph is split again on each call.
      */
     public final void updateDisplay() {
-        Log.d("word_time", "" + this.intervalMs);
+        Log.d("word_time", "" + this.tickInterval);
 
         // Integer division: 65000 ms gives 65 s, shown as "01:05".
-        int seconds = this.intervalMs / 1000;
+        int seconds = this.tickInterval / 1000;
         int minutes = seconds / 60;
         int secs = seconds % 60;
 
         this.words = this.paragraphBuilder.toString().split("\\s+");
         int len = this.words.length;
-        // Only wordPos is checked, so words must hold at least wordPos + groupSize entries. With
-        // groupSize 5 and wordPos 300, indexes 300 to 304 are read.
-        if (this.wordPos > 300) {
+        // Only readPosition is checked, so words must hold at least readPosition + paragraphType
+        // entries. With paragraphType 5 and readPosition 300, indexes 300 to 304 are read.
+        if (this.readPosition > 300) {
             this.displayText.setText("Tap to Reset");
             this.optionsLayout.setVisibility(ImageView.GONE);
-            this.resetLayout.setVisibility(ImageView.VISIBLE);
+            this.finishView.setVisibility(ImageView.VISIBLE);
         } else {
-            // Only groupSize values 1 to 5 change the text. Any other value leaves it unchanged
+            // Only paragraphType values 1 to 5 change the text. Any other value leaves it unchanged
             // but still updates the timer.
-            if (this.groupSize == 1) {
-                int i = this.wordPos;
+            if (this.paragraphType == 1) {
+                int i = this.readPosition;
                 String[] strArr = this.words;
-                this.wordPos = i + 1;
+                this.readPosition = i + 1;
                 this.displayText.setText(strArr[i]);
             }
-            if (this.groupSize == 2) {
+            if (this.paragraphType == 2) {
                 String[] strArr2 = this.words;
-                int i2 = this.wordPos;
+                int i2 = this.readPosition;
                 // groupStart ends on the last word shown, which is one less than the advanced
-                // wordPos.
+                // readPosition.
                 this.groupStart = i2;
                 int j = this.groupStart;
                 this.groupStart = j + 1;
                 StringBuilder append = new StringBuilder().append(strArr2[j]).append(" ").append(strArr2[this.groupStart]);
-                this.wordPos = i2 + 2;
+                this.readPosition = i2 + 2;
                 this.displayText.setText(append.toString());
             }
-            if (this.groupSize == 3) {
+            if (this.paragraphType == 3) {
                 String[] strArr3 = this.words;
-                int i3 = this.wordPos;
+                int i3 = this.readPosition;
                 this.groupStart = i3;
                 int j2 = this.groupStart;
                 this.groupStart = j2 + 1;
                 StringBuilder append2 = new StringBuilder().append(strArr3[j2]).append(" ").append(strArr3[this.groupStart]).append(" ");
                 this.groupStart++;
                 StringBuilder append3 = append2.append(strArr3[this.groupStart]);
-                this.wordPos = i3 + 3;
+                this.readPosition = i3 + 3;
                 this.displayText.setText(append3.toString());
             }
-            if (this.groupSize == 4) {
+            if (this.paragraphType == 4) {
                 String[] strArr4 = this.words;
-                int i4 = this.wordPos;
+                int i4 = this.readPosition;
                 this.groupStart = i4;
                 int j3 = this.groupStart;
                 this.groupStart = j3 + 1;
@@ -168,12 +169,12 @@ public class TypingSpeedReadingPracticeActivity extends h_2 {
                 StringBuilder append5 = append4.append(strArr4[this.groupStart]).append(" ");
                 this.groupStart++;
                 StringBuilder append6 = append5.append(strArr4[this.groupStart]);
-                this.wordPos = i4 + 4;
+                this.readPosition = i4 + 4;
                 this.displayText.setText(append6.toString());
             }
-            if (this.groupSize == 5) {
+            if (this.paragraphType == 5) {
                 String[] strArr5 = this.words;
-                int i5 = this.wordPos;
+                int i5 = this.readPosition;
                 this.groupStart = i5;
                 int j4 = this.groupStart;
                 this.groupStart = j4 + 1;
@@ -185,7 +186,7 @@ public class TypingSpeedReadingPracticeActivity extends h_2 {
                 int k = this.groupStart + 1;
                 this.groupStart = k;
                 StringBuilder append10 = append9.append(strArr5[k]);
-                this.wordPos = i5 + 5;
+                this.readPosition = i5 + 5;
                 this.displayText.setText(append10.toString());
             }
         }

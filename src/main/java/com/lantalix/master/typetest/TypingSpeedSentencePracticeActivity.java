@@ -31,49 +31,49 @@ import java.util.Random;
  * and passes typing to a PracticeTextWatcher created with mode 1.
  */
 public class TypingSpeedSentencePracticeActivity extends h_2{
-	public String[] paragraphList;
+	public String[] textWords;
 
 	/* Typed Sentence */
-	public int totalTyped=0;//Total Typed Characters
-	public int wordsTyped=0;//Total number of Words Typed
-	public int charsTyped=0;//Total number of Characters Typed
-    public int errorCount=0;//Number of Words Error;
+	public int speedCount=0;//Words counted for the speed
+	public int wordCount=0;//Total number of Words Typed
+	public int accuracy=0;//Percent of words typed correctly
+    public int wordError=0;//1 while the word being typed is wrong
     /**
-     * Error limit is final, so every session uses the same value of 7.
+     * Words per page is final, so every session uses the same value of 7.
      */
-    public final int maxErrors = 7;
-    public int keyCount=0;
+    public final int wordsPerPage = 7;
+    public int timerStarted=0;
 
-	public int sentenceIndex, sentenceCount;
+	public int sentenceNumber, textOffset;
 	public Random random;
-	public String nextSentence = "";
-	public String[] sentenceList;
-	public EditText etType;
-	public int totalSeconds, elapsedSeconds;
-	public String sentence;
-	public boolean finished;
+	public String currentTime = "";
+	public String[] sentenceWords;
+	public EditText inputField;
+	public int startSecond, currentSecond;
+	public String practiceText;
+	public boolean pageChanged;
 	
-	public TextView elapsedView, timerView, statusView, accuracyView, sentenceView, wordsPerMinuteView, errorsView;
+	public TextView correctView, typedTextView, resultTextView, accuracyView, sentenceView, speedView, wrongView;
 	
 	//Highlight class variables
 	public String correctColor, wrongColor,highlightColor, currentColor;
-	public int errorIndex, cursorPosition, typedCount, correctCount, wrongCount;
-	public int startIndex, endIndex, typedLimit;
+	public int startMinute, currentMinute, wordsPerMinute, correctCount, wrongCount;
+	public int wordStart, wordEnd, nextWordStart;
 	
-	public String typedBuffer=new String();
+	public String typedInput=new String();
 
     //Database
-    public TypingSpeedDbHelper db;
+    public TypingSpeedDbHelper textSource;
 
-    public LinearLayout resultLayout;
+    public LinearLayout resultsPanel;
 
-    public int pendingCount;
-    public int typedSentence;
+    public int nextWordEnd;
+    public int startHour;
     /**
      * Pattern gives two-digit day and month, four-digit year and 24-hour time, separated by
      * slashes and colons.
      */
-    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
     /**
      * Captured when the instance is constructed, before onCreate runs.
      */
@@ -85,10 +85,10 @@ public class TypingSpeedSentencePracticeActivity extends h_2{
         startDate.getTime();
     }
 
-    public String formattedDate = "";
+    public String startTime = "";
     public ImageView nextBtn;
 
-    public int sessionId=0;
+    public int currentHour=0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -105,28 +105,28 @@ public class TypingSpeedSentencePracticeActivity extends h_2{
 	this.highlightColor = "#00afffcf";
 
 	this.currentColor = "#f0bb55";
-	wordsPerMinuteView = (TextView) findViewById(R.id.tv_wpm_practice);//Words per minute
-	errorsView = (TextView) findViewById(R.id.tv_errors);//Total number of errors view
-	elapsedView = (TextView) findViewById(R.id.tv_time_practice);//Time view
-	timerView = (TextView) findViewById(R.id.tv_timer_practice);//Timer view
+	speedView = (TextView) findViewById(R.id.tv_wpm_practice);//Words per minute
+	wrongView = (TextView) findViewById(R.id.tv_errors);//Total number of errors view
+	correctView = (TextView) findViewById(R.id.tv_time_practice);//Correct words view
+	typedTextView = (TextView) findViewById(R.id.tv_timer_practice);//Typed text view
 	sentenceView = (TextView) findViewById(R.id.tv_sentence);//Sentence view
-	etType = (EditText) findViewById(R.id.et_type);//EditText
+	inputField = (EditText) findViewById(R.id.et_type);//EditText
 	TextView titleView = (TextView) findViewById(R.id.tv_practice_title);
 	accuracyView = (TextView) findViewById(R.id.tv_accuracy);//Accuracy view
 	TextView wordsLabel = (TextView) findViewById(R.id.tv_words_label);
-	statusView = (TextView) findViewById(R.id.tv_status);
-    resultLayout =(LinearLayout) findViewById(R.id.ll_results);//result layout
+	resultTextView = (TextView) findViewById(R.id.tv_status);
+    resultsPanel =(LinearLayout) findViewById(R.id.ll_results);//result layout
 
 
     nextBtn = (ImageView) findViewById(R.id.btn_back);
 
-    resultLayout.setVisibility(View.GONE);
+    resultsPanel.setVisibility(View.GONE);
 
-    etType.setSingleLine();
+    inputField.setSingleLine();
 
-    etType.requestFocus();
+    inputField.requestFocus();
 
-    formattedDate = dateFormat.format(startDate);
+    startTime = timeFormat.format(startDate);
 
     /*
     Handle back press
@@ -134,36 +134,36 @@ public class TypingSpeedSentencePracticeActivity extends h_2{
     i().a(this, new BackCallbackHolder(this,4));
 
     // Keyboard editor action
-    etType.setOnEditorActionListener(
+    inputField.setOnEditorActionListener(
             new DoneKeyListener(this,1)
     );
     
-    // nextInt(10) yields 0..9, so sentenceIndex is always 1..10.
-    sentenceIndex = random.nextInt(10) + 1;
+    // nextInt(10) yields 0..9, so sentenceNumber is always 1..10.
+    sentenceNumber = random.nextInt(10) + 1;
 
     //Create database instance
-    db=new TypingSpeedDbHelper(getBaseContext());
+    textSource=new TypingSpeedDbHelper(getBaseContext());
 
     //Check if database is available
-    db.ensureDatabase();
+    textSource.ensureDatabase();
     // The database must be prepared here, before getEasyParagraph reads from it.
-    db.check();
+    textSource.probeDatabase();
 
     //Getting easy paragraph
-    sentence = db.getEasyParagraph(sentenceIndex);
-    sentenceView.setText(sentence);
+    practiceText = textSource.getEasyParagraph(sentenceNumber);
+    sentenceView.setText(practiceText);
 
     // end is the length of the first whitespace-separated token, so only the first word is
     // highlighted; "The cat sat" gives 0..3. A leading space makes the first token empty and end
     // 0, so nothing is highlighted.
-    int start =0, end = sentence.split("\\s+")[0].length();
+    int start =0, end = practiceText.split("\\s+")[0].length();
     this.highlightText(this.currentColor, sentenceView.getText().toString(), start, end);
 
     nextBtn.setOnClickListener(
 	new ClickActionListener(1, this)
     );
 
-    etType.addTextChangedListener(
+    inputField.addTextChangedListener(
 	    new PracticeTextWatcher(this,1)
     );
 }

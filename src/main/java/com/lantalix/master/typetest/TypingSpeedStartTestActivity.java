@@ -39,45 +39,45 @@ public class TypingSpeedStartTestActivity extends h_2  {
 	/* Physical Components */
 	public TextView timerView;
 	public EditText inputField;
-	public TextView paragraphView;
-	public TextView statusView;
+	public TextView sentenceView;
+	public TextView resultTextView;
     public ImageView nextButton;
     public LinearLayout timeOptionLayout;
     public LinearLayout typeOptionLayout;
 
 	/* Test Paragraph */
-	public String[] sentenceList;
-	public String[] paragraphList;
-	public String nextSentence;
-	public String currentWord;
+	public String[] textWords;
+	public String[] sentenceWords;
+	public String practiceText;
+	public String typedWords;
 
 	/* Typed Sentence */
-	public int wordsTyped = 0;// Total number of Words Typed
-    public int errorCount = 0;// Number of Words Error;
+	public int timerStarted = 0;// 1 once the first edit starts the clock
+    public int wordError = 0;// 1 while the word being typed is wrong
 
     /**
-     * Error limit is final, so every test uses the same value of 7.
+     * Words per page is final, so every test uses the same value of 7.
      */
-    public final int maxErrors = 7;
+    public final int wordsPerPage = 7;
 
-    public int keyCount = 0;
+    public int speedCount = 0;
 
-    public String typedBuffer = new String();
+    public String typedInput = new String();
 
-    public int totalTyped = 0;
-    public int charsTyped = 0;
+    public int accuracy = 0;
+    public int textOffset = 0;
 	
 	/* Timer */
 	public boolean finishedFlag = false;
 	public final Handler timerHandler = new Handler();
-	public boolean completed;
+	public boolean pageChanged;
 	
-	public int startCount;
+	public int currentMinute;
 
     //Use Random class
     public Random random;
 
-    public int testNumber,wordCount;
+    public int sentenceNumber,wordCount;
 
     //Settings
     public SharedPreferences prefs;
@@ -85,19 +85,19 @@ public class TypingSpeedStartTestActivity extends h_2  {
     public String selectedType;
 
     //Database
-    public TypingSpeedDbHelper db;
+    public TypingSpeedDbHelper textSource;
 
     //Highlight colors
     public String correctColor, wrongColor, currentColor, highlightColor;
 		
 	//Operational Fields
-	public int errorIndex, cursorPosition, startIndex, endIndex;
-	public int correctCount, wrongCount, typedCount, typedLimit, correctChars, wrongChars;
+	public int wordStart, wordEnd, nextWordStart, nextWordEnd;
+	public int correctCount, wrongCount, startHour, startMinute, startSecond, currentHour;
 	/**
 	 * Countdown length in milliseconds, set from selectedTime below.
 	 */
 	public int remainingMs;
-	public int elapsedMs;
+	public int currentSecond;
 
     public void hideKeyboard_typingSpeed(View v) {
 	InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -130,9 +130,9 @@ public class TypingSpeedStartTestActivity extends h_2  {
 		typeOptionLayout = (LinearLayout) findViewById(R.id.ll_start_type_option);
 		LinearLayout resultLayout = (LinearLayout) findViewById(R.id.ll_ok);
 		timerView = (TextView) findViewById(R.id.tv_timer_start_test);
-		paragraphView = (TextView) findViewById(R.id.tv_sentence);
+		sentenceView = (TextView) findViewById(R.id.tv_sentence);
 		inputField = (EditText) findViewById(R.id.et_type);
-		statusView = (TextView) findViewById(R.id.tv_status);
+		resultTextView = (TextView) findViewById(R.id.tv_status);
 		
 		inputField.setSingleLine();
 		inputField.requestFocus();
@@ -144,21 +144,21 @@ public class TypingSpeedStartTestActivity extends h_2  {
 		);
 
 		//Generate Random number from 1 to 100
-		testNumber = random.nextInt(100)+1;//To avoid index zero
+		sentenceNumber = random.nextInt(100)+1;//To avoid index zero
 
 		//Create database instance
-		db=new TypingSpeedDbHelper(getBaseContext());
+		textSource=new TypingSpeedDbHelper(getBaseContext());
 
 		//Check if database is available
-		db.ensureDatabase();
+		textSource.ensureDatabase();
 		// The database must be prepared here, before any of the paragraph reads below.
-		db.check();
+		textSource.probeDatabase();
 
 		prefs = getSharedPreferences("TypingSpeedTest", Context.MODE_PRIVATE);
 		prefs.edit();
 		
 		// Defaults apply when nothing is stored yet. Values are matched by exact string below. An
-		// unmatched type leaves nextSentence null, and an unmatched time leaves remainingMs at 0
+		// unmatched type leaves practiceText null, and an unmatched time leaves remainingMs at 0
 		// and the timer text unchanged.
 		selectedTime = prefs.getString("rox_test_time", "1 Minute");
 		selectedType = prefs.getString("rox_test_type", "Easy");
@@ -166,29 +166,29 @@ public class TypingSpeedStartTestActivity extends h_2  {
 		if(selectedType.equals("Easy"))
 		{
 			//Set Easy paragraph to start typing
-			nextSentence = db.getEasyParagraph(testNumber);
+			practiceText = textSource.getEasyParagraph(sentenceNumber);
 		}
             
         if(selectedType.equals("Medium"))
         {
         	//Set Medium paragraph to start typing
-        	SQLiteDatabase readableDb = db.getReadableDatabase();
+        	SQLiteDatabase readableDb = textSource.getReadableDatabase();
         	// Medium is read by a direct query on serialNo rather than through the helper. If no
         	// row matches, paragraph stays an empty string.
-        	Cursor mediumCursor = readableDb.rawQuery("select paraStrMedium from sampleTypingData where serialNo = " + testNumber, null);
+        	Cursor mediumCursor = readableDb.rawQuery("select paraStrMedium from sampleTypingData where serialNo = " + sentenceNumber, null);
         	String paragraph = new String();
         	if (mediumCursor.moveToFirst()) {
         		paragraph = mediumCursor.getString(mediumCursor.getColumnIndex("paraStrMedium"));
         	}
         	// The readable handle is closed once the single value has been copied out.
         	readableDb.close();
-        	nextSentence = paragraph;
+        	practiceText = paragraph;
         }
             
 		if(selectedType.equals("Hard"))
 		{
 			//Set Hard paragraph to start typing
-			nextSentence = db.getHardParagraph(testNumber);
+			practiceText = textSource.getHardParagraph(sentenceNumber);
 		}
 		
 		
@@ -253,11 +253,11 @@ public class TypingSpeedStartTestActivity extends h_2  {
 		);
 
 		//Set paragraph to textview
-		paragraphView.setText(this.nextSentence);
+		sentenceView.setText(this.practiceText);
 
 		//Start Highlighting text
-		int start =0, end = this.nextSentence.split("\\s+")[0].length();
-		this.highlightText(this.currentColor, this.paragraphView.getText().toString(), start, end);
+		int start =0, end = this.practiceText.split("\\s+")[0].length();
+		this.highlightText(this.currentColor, this.sentenceView.getText().toString(), start, end);
 
 		inputField.addTextChangedListener(
 			new PracticeTextWatcher(this,2)
@@ -277,7 +277,7 @@ public class TypingSpeedStartTestActivity extends h_2  {
 	}
 
 	/**
-	 * Rebuilds paragraphView's text so only [start, end) is coloured, dropping earlier spans.
+	 * Rebuilds sentenceView's text so only [start, end) is coloured, dropping earlier spans.
 	 * start and end must lie within text or setSpan throws.
 	 */
 	public final void highlightText(String color, String text, int start, int end)
@@ -291,6 +291,6 @@ public class TypingSpeedStartTestActivity extends h_2  {
 
 		ssb.append(redSpannable);
 
-		paragraphView.setText(ssb, TextView.BufferType.SPANNABLE);
+		sentenceView.setText(ssb, TextView.BufferType.SPANNABLE);
     }
 }

@@ -45,7 +45,7 @@ public class TypingSpeedTestActivity extends h_2{
 	timeLabel = (TextView) findViewById(R.id.tv_time_label);
 
 	prefs = getSharedPreferences("TypingSpeedTest", Context.MODE_PRIVATE);
-	editor = prefs.edit();
+	prefsEditor = prefs.edit();
 	
 	// Same preference file, keys and defaults as TypingSpeedStartTestActivity; they must stay
 	// identical so choices made here reach the test screen.
@@ -121,7 +121,7 @@ public class TypingSpeedTestActivity extends h_2{
 	public TextView typeLabel;
 	
 	public SharedPreferences prefs;
-	public SharedPreferences.Editor editor;
+	public SharedPreferences.Editor prefsEditor;
 	public String selectedTime;
 	public String selectedType;
 }

@@ -56,7 +56,7 @@ public class TypingSpeedTestResultActivity extends h_2 {
 	        
 	    
 	    database.ensureDatabase();
-	    database.check();
+	    database.probeDatabase();
 	    
 	    
 	    testResultsView = (ListView) findViewById(R.id.lv_history);
@@ -139,9 +139,9 @@ public class TypingSpeedTestResultActivity extends h_2 {
 		    // are loaded but not shown.
 		    ResultListAdapter adapter = new ResultListAdapter();
 		    adapter.inflater = null;
-		    adapter.labels = recordLabels;
-		    adapter.correctValues = recordCorrect;
-		    adapter.wrongValues = recordWrong;
+		    adapter.dates = recordLabels;
+		    adapter.durations = recordCorrect;
+		    adapter.speeds = recordWrong;
 		    adapter.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		    testResultsView.setAdapter(adapter);	    	
 	    }
