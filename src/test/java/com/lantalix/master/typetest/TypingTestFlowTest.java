@@ -158,7 +158,7 @@ public class TypingTestFlowTest {
 
     private static String medium(TypingSpeedDbHelper db, int number) {
         Cursor c = db.getReadableDatabase()
-                .rawQuery("select paraStrMedium from sampleTypingData where serialNo = " + number, null);
+                .rawQuery("select paraStrMedium from sampleTypingData where serialNo = ?", new String[] {"" + number});
         c.moveToFirst();
         String out = c.getString(0);
         c.close();
