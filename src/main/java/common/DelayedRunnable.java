@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Mode 1 hands the splash over to the main menu. Mode 2 is the test timer: each second it takes a
  * second off remainingMs and shows the rest as mm:ss; at zero the test ends as the finish control
- * ends it.
+ * ends it. It stops once the test is finished or its screen is finishing.
  */
 public final class DelayedRunnable implements Runnable {
 
@@ -33,7 +33,7 @@ public final class DelayedRunnable implements Runnable {
                 break;
             default:
                 TypingSpeedStartTestActivity test = (TypingSpeedStartTestActivity) this.target;
-                if (test.finishedFlag) {
+                if (test.finishedFlag || test.isFinishing()) {
                     return;
                 }
                 test.remainingMs -= 1000;

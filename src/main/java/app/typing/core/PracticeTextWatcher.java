@@ -368,11 +368,11 @@ public final class PracticeTextWatcher implements TextWatcher {
                         // highlight its first word.
                         if (sentencePractice.wordCount % sentencePractice.wordsPerPage == 0) {
                             sentencePractice.sentenceView.setText(sentencePractice.practiceText.substring(sentencePractice.textOffset));
-                            sentencePractice.highlightText(sentencePractice.highlightColor, sentencePractice.sentenceView.getText().toString(), 0, sentencePractice.sentenceView.getText().toString().split("\\s+")[0].length());
+                            sentencePractice.highlightText(sentencePractice.currentColor, sentencePractice.sentenceView.getText().toString(), 0, sentencePractice.sentenceView.getText().toString().split("\\s+")[0].length());
                             sentencePractice.pageChanged = true;
                         }
                         if (!sentencePractice.pageChanged) {
-                            sentencePractice.highlightText(sentencePractice.highlightColor, sentencePractice.sentenceView.getText().toString(), sentencePractice.nextWordStart, sentencePractice.nextWordEnd);
+                            sentencePractice.highlightText(sentencePractice.currentColor, sentencePractice.sentenceView.getText().toString(), sentencePractice.nextWordStart, sentencePractice.nextWordEnd);
                         }
                         String oldSentence = new String();
                         // Expected text of all committed words, with one space after each.
@@ -539,11 +539,11 @@ public final class PracticeTextWatcher implements TextWatcher {
                         startTestActivity.pageChanged = false;
                         if (startTestActivity.wordCount % startTestActivity.wordsPerPage == 0) {
                             startTestActivity.sentenceView.setText(startTestActivity.practiceText.substring(startTestActivity.textOffset));
-                            startTestActivity.highlightText(startTestActivity.highlightColor, startTestActivity.sentenceView.getText().toString(), 0, startTestActivity.sentenceView.getText().toString().split("\\s+")[0].length());
+                            startTestActivity.highlightText(startTestActivity.currentColor, startTestActivity.sentenceView.getText().toString(), 0, startTestActivity.sentenceView.getText().toString().split("\\s+")[0].length());
                             startTestActivity.pageChanged = true;
                         }
                         if (!startTestActivity.pageChanged) {
-                            startTestActivity.highlightText(startTestActivity.highlightColor, startTestActivity.sentenceView.getText().toString(), startTestActivity.nextWordStart, startTestActivity.nextWordEnd);
+                            startTestActivity.highlightText(startTestActivity.currentColor, startTestActivity.sentenceView.getText().toString(), startTestActivity.nextWordStart, startTestActivity.nextWordEnd);
                         }
                         // typedWords is rebuilt from scratch on each commit and kept on the
                         // activity.

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -76,13 +77,13 @@ public class PracticeTest {
         TextView sentence = text(a, R.id.tv_sentence);
         EditText field = a.findViewById(R.id.et_type);
         assertEquals(text, sentence.getText().toString());
-        assertEquals(words[0], marked(sentence, span(sentence)));
+        assertEquals(words[0], next(sentence));
         assertEquals(View.GONE, a.findViewById(R.id.ll_results).getVisibility());
 
         commit(field, words[0]);
-        assertEquals(words[1], marked(sentence, span(sentence)));
+        assertEquals(words[1], next(sentence));
         commit(field, "zzz");
-        assertEquals(words[2], marked(sentence, span(sentence)));
+        assertEquals(words[2], next(sentence));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_results).getVisibility());
         assertEquals("1", text(a, R.id.tv_time_practice).getText().toString());
         assertEquals("1", text(a, R.id.tv_errors).getText().toString());
@@ -95,12 +96,12 @@ public class PracticeTest {
         assertEquals("zzz", marked(status, span(status)));
 
         for (int i = 2; i < words.length && a.practiceText.equals(text); i++) {
-            assertEquals(words[i], marked(sentence, span(sentence)));
+            assertEquals(words[i], next(sentence));
             commit(field, words[i]);
         }
         assertEquals(text + " " + db.getEasyParagraph(a.sentenceNumber), a.practiceText);
         assertTrue(a.wordCount < words.length);
-        assertEquals(words[a.wordCount], marked(sentence, span(sentence)));
+        assertEquals(words[a.wordCount], next(sentence));
 
         done(a, field);
         a.findViewById(R.id.btn_back).performClick();
@@ -121,14 +122,21 @@ public class PracticeTest {
         field.setText(word + " ");
     }
 
-    private static ForegroundColorSpan span(TextView v) {
+    static ForegroundColorSpan span(TextView v) {
         Spanned s = (Spanned) v.getText();
         ForegroundColorSpan[] spans = s.getSpans(0, s.length(), ForegroundColorSpan.class);
         assertEquals(1, spans.length);
         return spans[0];
     }
 
-    private static String marked(TextView v, Object span) {
+    /** The word marked as the next to type: it is drawn in the current-word colour. */
+    static String next(TextView sentence) {
+        ForegroundColorSpan span = span(sentence);
+        assertEquals(Color.parseColor("#f0bb55"), span.getForegroundColor());
+        return marked(sentence, span);
+    }
+
+    static String marked(TextView v, Object span) {
         Spanned s = (Spanned) v.getText();
         return s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString();
     }

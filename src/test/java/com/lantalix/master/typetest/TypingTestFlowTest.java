@@ -175,10 +175,13 @@ public class TypingTestFlowTest {
         assertEquals(0, sentence.getSpanStart(spans[0]));
         assertEquals(words[0].length(), sentence.getSpanEnd(spans[0]));
 
+        assertEquals(words[0], PracticeTest.next(t.sentenceView));
         type(t, words[0]);
         assertEquals(1, t.correctCount);
+        assertEquals(words[1], PracticeTest.next(t.sentenceView));
         type(t, "##");
         assertEquals(1, t.wrongCount);
+        assertEquals(words[2], PracticeTest.next(t.sentenceView));
         Spanned status = (Spanned) t.resultTextView.getText();
         assertEquals(words[0] + " ## ", status.toString());
         ForegroundColorSpan[] red = status.getSpans(0, status.length(), ForegroundColorSpan.class);
@@ -192,6 +195,7 @@ public class TypingTestFlowTest {
         assertEquals(6, t.correctCount);
         assertEquals(1, t.wrongCount);
         assertTrue(text(t, R.id.tv_sentence).startsWith(words[7] + " "));
+        assertEquals(words[7], PracticeTest.next(t.sentenceView));
 
         assertTrue(t.inputField.isFocused());
         t.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -227,12 +231,22 @@ public class TypingTestFlowTest {
         assertTrue(Screens.next(timed) instanceof TypingSpeedTestResultActivity);
         assertTrue(timed.isFinishing());
 
+        // Tests left by setup, by the close control and by back stop their timers.
         TypingSpeedStartTestActivity back = Screens.open(setup("Cy"), R.id.btn_back);
+        type(back, "##");
         assertTrue(Screens.open(back, R.id.ll_start_type_option) instanceof TypingSpeedTestActivity);
-        assertTrue(back.isFinishing());
         TypingSpeedStartTestActivity closed = Screens.open(setup("Cy"), R.id.btn_back);
+        type(closed, "##");
         closed.findViewById(R.id.btn_back).performClick();
-        assertTrue(closed.isFinishing());
+        TypingSpeedStartTestActivity pressed = Screens.open(setup("Cy"), R.id.btn_back);
+        type(pressed, "##");
+        pressed.onBackPressed();
+        Screens.idle(120000);
+        assertEquals(2, records().size());
+        for (TypingSpeedStartTestActivity left : new TypingSpeedStartTestActivity[] {back, closed, pressed}) {
+            assertTrue(left.isFinishing());
+            assertNull(shadowOf(left).getNextStartedActivity());
+        }
     }
 
     @Test
