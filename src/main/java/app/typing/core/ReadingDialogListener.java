@@ -49,7 +49,7 @@ public final class ReadingDialogListener implements android.view.View.OnClickLis
                 ((Dialog) dialog).dismiss();
                 break;
             case 2:
-                ((TypingSpeedReadingPracticeActivity) this.activity).tickInterval = 1500;
+                ((TypingSpeedReadingPracticeActivity) this.activity).tickInterval = 1333;
                 ((TypingSpeedReadingPracticeActivity) this.activity).wpmText.setText("45");
                 ((Dialog) dialog).dismiss();
                 break;

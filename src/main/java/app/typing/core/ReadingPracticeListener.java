@@ -30,12 +30,16 @@ public final class ReadingPracticeListener implements View.OnClickListener
                 activity.finish();
                 break;
             case 0:
-                // Starts from millisRemaining, which each tick updates, so starting again
-                // continues from the last stored value.
-                new ReadingCountdownTimer(activity, activity.millisRemaining, activity.tickInterval).start();
+                // Starts from millisRemaining, which each tick updates. A running timer is cancelled
+                // first, so starting again continues from the last stored value at the chosen speed.
+                if (activity.readingTimer != null) activity.readingTimer.cancel();
+                activity.readingTimer = new ReadingCountdownTimer(activity, activity.millisRemaining, activity.tickInterval).start();
                 break;
             case 1:
-                // Reset to the start of the text with a 600000 ms (10 minute) budget.
+                // Reset to the start of the text with a 600000 ms (10 minute) budget. A running
+                // timer is cancelled, and the start control shows again to begin the new text.
+                if (activity.readingTimer != null) activity.readingTimer.cancel();
+                activity.optionsLayout.setVisibility(View.VISIBLE);
                 activity.readPosition = 0;
                 activity.millisRemaining = 600000L;
                 activity.paragraphBuilder.setLength(0);

@@ -45,6 +45,7 @@ public final class TypingSpeedDbHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             retStr = cursor.getString(cursor.getColumnIndex("charStr"));
         }
+        cursor.close();
         dbHandler.close();
         return retStr;
     }
@@ -59,6 +60,7 @@ public final class TypingSpeedDbHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             retStr = cursor.getString(cursor.getColumnIndex("paraStrEasy"));
         }
+        cursor.close();
         dbHandler.close();
         return retStr;
     }
@@ -73,6 +75,7 @@ public final class TypingSpeedDbHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             retStr = cursor.getString(cursor.getColumnIndex("paraStrHard"));
         }
+        cursor.close();
         dbHandler.close();
         return retStr;
     }
@@ -114,6 +117,8 @@ public final class TypingSpeedDbHelper extends SQLiteOpenHelper {
                     + dbName, null, SQLiteDatabase.OPEN_READONLY);
         } catch (final Exception exception) {
         }
+        if (tempSqLiteDatabase != null)
+            tempSqLiteDatabase.close();
     }
 
     /**

@@ -5,6 +5,7 @@ import app.typing.core.ReadingPracticeListener;
 import app.typing.core.TypingSpeedDbHelper;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,6 +39,10 @@ public class TypingSpeedReadingPracticeActivity extends h_2 {
     public final Random random = new Random();
     public int readPosition = 0;
     public int serialNo;
+    /**
+     * The countdown that the start control started last; null until then.
+     */
+    public CountDownTimer readingTimer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -102,6 +107,13 @@ public class TypingSpeedReadingPracticeActivity extends h_2 {
         i().a(this, new BackCallbackHolder(this, 3));
 
         this.backIcon.setOnClickListener(new ReadingPracticeListener(this, 4));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen stops its countdown.
+        if (this.readingTimer != null) this.readingTimer.cancel();
     }
 
     /**

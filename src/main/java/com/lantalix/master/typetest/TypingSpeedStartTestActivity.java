@@ -180,7 +180,8 @@ public class TypingSpeedStartTestActivity extends h_2  {
         	if (mediumCursor.moveToFirst()) {
         		paragraph = mediumCursor.getString(mediumCursor.getColumnIndex("paraStrMedium"));
         	}
-        	// The readable handle is closed once the single value has been copied out.
+        	// The cursor and the readable handle are closed once the single value has been copied out.
+        	mediumCursor.close();
         	readableDb.close();
         	practiceText = paragraph;
         }

@@ -113,6 +113,7 @@ public class TypingSpeedTestResultActivity extends h_2 {
 	    			while(cursor.moveToNext());
 	    		}
 	    	}
+	    	cursor.close();
 		}
 		catch(Exception e)
 		{

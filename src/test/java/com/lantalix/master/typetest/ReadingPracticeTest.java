@@ -69,7 +69,7 @@ public class ReadingPracticeTest {
         TypingSpeedReadingPracticeActivity a = open();
         int[] speedIds = {R.id.repeat_Info_Button, R.id.repeat_Info1_Button, R.id.btnWPM80,
                 R.id.btnWPM60, R.id.btnWPM45, R.id.btnWPM30};
-        int[] ticks = {250, 500, 750, 1000, 1500, 2000};
+        int[] ticks = {250, 500, 750, 1000, 1333, 2000};
         String[] wpm = {"240", "120", "80", "60", "45", "30"};
         for (int i = 0; i < 6; i++) {
             choose(a, R.id.scrn_typing_speed_hard_typing_layout1, speedIds[i]);
@@ -122,8 +122,29 @@ public class ReadingPracticeTest {
         assertEquals(words(b)[0], shown(b));
         assertEquals(1, b.readPosition);
         assertEquals(600000, b.millisRemaining);
+        Screens.idle(1000);
+        assertEquals(600000, b.millisRemaining);
+        assertEquals(words(b)[0], shown(b));
+        View start = b.findViewById(R.id.scrn_typing_speed_option_hard_typing);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
         Screens.idle(250);
-        assertEquals(words(b)[1], shown(b));
+        assertEquals(words(b)[2], shown(b));
+        assertEquals(599750, b.millisRemaining);
+    }
+
+    @Test
+    public void startingAgainKeepsOneTimerAtTheChosenSpeed() {
+        TypingSpeedReadingPracticeActivity a = open();
+        choose(a, R.id.scrn_typing_speed_hard_typing_layout1, R.id.btnWPM45);
+        View start = a.findViewById(R.id.scrn_typing_speed_option_hard_typing);
+        start.performClick();
+        Screens.idle(0);
+        start.performClick();
+        Screens.idle(0);
+        int from = a.readPosition;
+        Screens.idle(60000);
+        assertEquals(from + 45, a.readPosition);
     }
 
     @Test
