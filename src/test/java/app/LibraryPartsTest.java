@@ -36,10 +36,10 @@ import toolbar.ExpandedMenuPresenter;
 public class LibraryPartsTest {
     static final List<String> runs = new ArrayList<>();
 
-    public static class Init implements app.startup.b {
+    public static class Init implements app.startup.Initializer {
         List deps = List.of();
-        public List a() { return deps; }
-        public Object b(Context c) { runs.add(getClass().getSimpleName()); return c; }
+        public List dependencies() { return deps; }
+        public Object create(Context c) { runs.add(getClass().getSimpleName()); return c; }
     }
     public static class A extends Init { { deps = List.of(B.class); } }
     public static class B extends Init {}
@@ -126,7 +126,7 @@ public class LibraryPartsTest {
     @Test
     public void registryKeepsFirstProviderAndHandsOutRestoredStateOnce() {
         CompoundButtonHelper reg = new CompoundButtonHelper();
-        d_2 p1 = Bundle::new, p2 = Bundle::new;
+        SavedStateProvider p1 = Bundle::new, p2 = Bundle::new;
         reg.registerSavedStateProvider("a", p1);
         reg.registerSavedStateProvider("b", p2);
         assertThrows(IllegalArgumentException.class, () -> reg.registerSavedStateProvider("a", Bundle::new));
@@ -152,9 +152,9 @@ public class LibraryPartsTest {
         SavedStateRestorer r = new SavedStateRestorer(reg);
         assertSame(r, ((k.f) reg.target).a("androidx.savedstate.Restarter").b);
         assertThrows(IllegalArgumentException.class, () -> new SavedStateRestorer(reg));
-        assertEquals(List.of(), r.a().getStringArrayList("classes_to_restore"));
+        assertEquals(List.of(), r.saveState().getStringArrayList("classes_to_restore"));
         TypingSpeedMainActivity act = Robolectric.buildActivity(TypingSpeedMainActivity.class).setup().get();
-        assertNotNull(new SavedStateRestorer(act).a());
+        assertNotNull(new SavedStateRestorer(act).saveState());
     }
 
     @Test

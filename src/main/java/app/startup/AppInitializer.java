@@ -7,8 +7,6 @@ import android.os.Trace;
 import androidx.emoji2.text.r_2;
 import androidx.fragment.app.q_2;
 
-import app.startup.b;
-
 import com.lantalix.master.typetest.R;
 
 import java.util.HashMap;
@@ -48,7 +46,7 @@ public final class AppInitializer {
 
     /**
      * Null metadata does nothing. Only entries whose value equals the androidx_startup string
-     * count, and their keys are class names. Classes that are not b are skipped. An unknown name
+     * count, and their keys are class names. Classes that are not Initializers are skipped. An unknown name
      * is wrapped in q_2.
      */
     public final void discoverAndInitialize(Bundle metadata) {
@@ -56,18 +54,18 @@ public final class AppInitializer {
         String appName = context.getString(R.string.androidx_startup);
         if (metadata != null) {
             try {
-                HashSet staticImmutableSet = new HashSet();
+                HashSet initializing = new HashSet();
                 for (String key : metadata.keySet()) {
                     if (appName.equals(metadata.getString(key, null))) {
                         Class klass = Class.forName(key);
-                        if (b.class.isAssignableFrom(klass)) {
+                        if (Initializer.class.isAssignableFrom(klass)) {
                             this.discovered.add(klass);
                         }
                     }
                 }
                 Iterator<Class> discoveredIterator = this.discovered.iterator();
                 while (discoveredIterator.hasNext()) {
-                    doInitialize(discoveredIterator.next(), staticImmutableSet);
+                    doInitialize(discoveredIterator.next(), initializing);
                 }
             } catch (ClassNotFoundException cause) {
                 throw new q_2(cause);
@@ -77,7 +75,7 @@ public final class AppInitializer {
 
     /**
      * hashSet holds the classes being initialized on the current call chain, so meeting one again
-     * means a cycle. Dependencies listed by a() run first. Each result is cached in initialized,
+     * means a cycle. The dependencies() of each run first. Each result is cached in initialized,
      * so an initializer runs at most once.
      */
     public final Object doInitialize(Class i, HashSet hashSet) {
@@ -92,10 +90,10 @@ public final class AppInitializer {
                 if (!hashMap.containsKey(i)) {
                     hashSet.add(i);
                     try {
-                        b initializer = (b) i.getDeclaredConstructor(null).newInstance(null);
-                        List internalListBuilder = initializer.a();
-                        if (!internalListBuilder.isEmpty()) {
-                            Iterator it = internalListBuilder.iterator();
+                        Initializer initializer = (Initializer) i.getDeclaredConstructor(null).newInstance(null);
+                        List dependencies = initializer.dependencies();
+                        if (!dependencies.isEmpty()) {
+                            Iterator it = dependencies.iterator();
                             while (it.hasNext()) {
                                 java.lang.Class klass = (java.lang.Class) it.next();
                                 if (!hashMap.containsKey(klass)) {
@@ -103,7 +101,7 @@ public final class AppInitializer {
                                 }
                             }
                         }
-                        Object result = initializer.b(appContext);
+                        Object result = initializer.create(appContext);
                         hashSet.remove(i);
                         hashMap.put(i, result);
                         return result;

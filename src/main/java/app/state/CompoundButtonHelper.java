@@ -8,8 +8,6 @@ import android.os.Parcelable;
 
 import androidx.emoji2.text.r_2;
 
-import app.state.d_2;
-
 import i.m0_2;
 
 /**
@@ -158,7 +156,7 @@ public final class CompoundButtonHelper {
      * New keys are appended at the tail of the k.f linked list and the count is raised. A key that
      * already holds a provider throws and leaves the list unchanged.
      */
-    public void registerSavedStateProvider(String key, d_2 provider) {
+    public void registerSavedStateProvider(String key, SavedStateProvider provider) {
         k.f fVar = (k.f) target;
         k.c_2 paramsBuilder = fVar.a(key);
         boolean containedKey = false;
@@ -179,7 +177,7 @@ public final class CompoundButtonHelper {
             }
             previous = null;
         }
-        d_2 existing = (d_2) previous;
+        SavedStateProvider existing = (SavedStateProvider) previous;
         if (existing != null) {
             containedKey = true;
         }

@@ -2,8 +2,6 @@ package app.state;
 
 import android.os.Bundle;
 
-import app.state.d_2;
-
 import d.h_2;
 
 import java.util.ArrayList;
@@ -12,7 +10,7 @@ import java.util.LinkedHashSet;
 /**
  * Holds one of two kinds of state provider; kind chooses the branch in a() and how target is cast.
  */
-public final class SavedStateRestorer implements d_2 {
+public final class SavedStateRestorer implements SavedStateProvider {
     // 0: provider for the restarter registry, 1: provider for an activity
     public final int kind;
     private final Object target;
@@ -27,7 +25,7 @@ public final class SavedStateRestorer implements d_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle saveState() {
         switch (kind) {
             case 0:
                 {
