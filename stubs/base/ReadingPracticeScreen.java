@@ -1,6 +1,6 @@
 /*
  * Stand-in for the library activity type that the typing listeners are handed: the supertype of
- * the base activity d.h_2.
+ * the base activity AppCompatActivity.
  */
 package base;
 

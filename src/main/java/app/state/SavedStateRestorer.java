@@ -2,7 +2,7 @@ package app.state;
 
 import android.os.Bundle;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -38,13 +38,13 @@ public final class SavedStateRestorer implements SavedStateProvider {
             default:
                 {
                     Bundle bundle = new Bundle();
-                    ((h_2) target).j().getClass();
+                    ((AppCompatActivity) target).getSavedStateRegistry().getClass();
                     return bundle;
                 }
         }
     }
 
-    public SavedStateRestorer(h_2 activity) {
+    public SavedStateRestorer(AppCompatActivity activity) {
         kind = 1;
         this.target = activity;
     }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.lantalix.master.typetest.TypingSpeedDetailRecordActivity;
 import com.lantalix.master.typetest.TypingSpeedReadingPracticeActivity;
 
@@ -19,13 +21,13 @@ public final class ReadingDialogListener implements android.view.View.OnClickLis
      * TypingSpeedDetailRecordActivity otherwise, so the caller must pass the activity that matches
      * the code.
      */
-    public final d.h_2 activity;
+    public final AppCompatActivity activity;
     /**
      * Holds a Dialog for codes 0-10, and for any other code the String to share.
      */
     public final Object dialog;
 
-    public ReadingDialogListener(final d.h_2 activity, final Object dialog, final int action)
+    public ReadingDialogListener(final AppCompatActivity activity, final Object dialog, final int action)
     {
         this.action = action;
         this.activity = activity;

@@ -17,13 +17,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
 
-public class TypingSpeedCharacterPracticeActivity extends h_2 {
+public class TypingSpeedCharacterPracticeActivity extends AppCompatActivity {
     public ImageView actionIcon;
     public TextView correctView;
     public TextView wrongView;
@@ -126,7 +126,7 @@ public class TypingSpeedCharacterPracticeActivity extends h_2 {
 
         this.inputField.addTextChangedListener(new PracticeTextWatcher(this, 0));
 
-        i().a(this, new BackCallbackHolder(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this, 0));
         this.actionIcon.setOnClickListener(new ClickActionListener(0, this));
     }
 

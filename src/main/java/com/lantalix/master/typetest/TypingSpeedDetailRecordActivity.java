@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class TypingSpeedDetailRecordActivity extends h_2 {
+public class TypingSpeedDetailRecordActivity extends AppCompatActivity {
     public TextView accuracyText, levelText;
     public LinearLayout deleteLayout, shareLayout;
     public ImageView deleteIcon;
@@ -87,7 +87,7 @@ public class TypingSpeedDetailRecordActivity extends h_2 {
         String shareLayout = this.titleText.getText().toString() + "\n Speed : " + this.speedText.getText().toString() + "\n Accuracy : " + this.timestampText.getText().toString() + "\n Time : " + this.timeValue + "\n Mode : " + TypingSpeedTestResultActivity.recordWrong[answer2] + "\n Correct : " + this.nameText.getText().toString() + "\n Wrong : " + this.accuracyText.getText().toString();
 
         this.shareLayout.setOnClickListener(new ReadingDialogListener(this, shareLayout, 11));
-        i().a(this, new BackCallbackHolder(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this, 1));
         this.deleteIcon.setOnClickListener(new RecordDeleteListener(this, 1));
     }
 

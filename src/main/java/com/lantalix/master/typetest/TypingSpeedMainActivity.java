@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Main menu. Seven views each get a MainMenuClickListener with a distinct number from 0 to 6;
  * reusing a number would give two views the same listener argument.
  */
-public class TypingSpeedMainActivity extends h_2 {
+public class TypingSpeedMainActivity extends AppCompatActivity {
     public LinearLayout menuLayout1;
     public LinearLayout menuLayout2;
     public ImageView menuIcon1, menuIcon2, menuIcon3, menuIcon4, menuIcon5;
@@ -44,7 +44,7 @@ public class TypingSpeedMainActivity extends h_2 {
         this.menuIcon3.setOnClickListener(new MainMenuClickListener(this, 5));
         this.menuIcon1.setOnClickListener(new MainMenuClickListener(this, 6));
 
-        i().a(this, new BackCallbackHolder(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this, 2));
     }
 
 }

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 import java.util.Random;
 
-public class TypingSpeedReadingPracticeActivity extends h_2 {
+public class TypingSpeedReadingPracticeActivity extends AppCompatActivity {
     public StringBuilder paragraphBuilder;
     public TypingSpeedDbHelper dbHelper;
     public int groupStart = 0;
@@ -104,7 +104,7 @@ public class TypingSpeedReadingPracticeActivity extends h_2 {
 
         this.layoutB.setOnClickListener(new ReadingPracticeListener(this, 3));
 
-        i().a(this, new BackCallbackHolder(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this, 3));
 
         this.backIcon.setOnClickListener(new ReadingPracticeListener(this, 4));
     }

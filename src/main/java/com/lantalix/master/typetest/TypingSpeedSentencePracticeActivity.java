@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +30,7 @@ import java.util.Random;
  * Sentence practice screen: shows one stored easy paragraph, highlights the word expected next,
  * and passes typing to a PracticeTextWatcher created with mode 1.
  */
-public class TypingSpeedSentencePracticeActivity extends h_2{
+public class TypingSpeedSentencePracticeActivity extends AppCompatActivity{
 	public String[] textWords;
 
 	/* Typed Sentence */
@@ -131,7 +131,7 @@ public class TypingSpeedSentencePracticeActivity extends h_2{
     /*
     Handle back press
      */
-    i().a(this, new BackCallbackHolder(this,4));
+    getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this,4));
 
     // Keyboard editor action
     inputField.setOnEditorActionListener(

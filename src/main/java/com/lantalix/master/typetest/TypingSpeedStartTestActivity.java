@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -34,7 +34,7 @@ import java.util.Random;
  * Timed test screen: loads a paragraph for the stored difficulty, counts down the stored duration
  * and highlights the word expected next.
  */
-public class TypingSpeedStartTestActivity extends h_2  {
+public class TypingSpeedStartTestActivity extends AppCompatActivity  {
 
 	/* Physical Components */
 	public TextView timerView;
@@ -269,7 +269,7 @@ public class TypingSpeedStartTestActivity extends h_2  {
 		    new DelayedRunnable(2, this),	1000);
 
 		//Handle back press
-		i().a(this, new BackCallbackHolder(this,5));
+		getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this,5));
 
 		//Next Button
 		nextButton.setOnClickListener(

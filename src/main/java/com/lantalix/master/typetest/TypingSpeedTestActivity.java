@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen: shows the stored test time and type, and opens the paragraph dialog each time
  * it is created.
  */
-public class TypingSpeedTestActivity extends h_2{
+public class TypingSpeedTestActivity extends AppCompatActivity{
     
 	/**
 	 * Static, so the value is shared by every instance and outlives any one activity.
@@ -74,7 +74,7 @@ public class TypingSpeedTestActivity extends h_2{
 	showSettingsDialog();
 
 	// Registered after the dialog is shown.
-	i().a(this, new BackCallbackHolder(this,6));
+	getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this,6));
 
 	startButton.setOnClickListener(
 		new SettingsClickListener(this,3));

@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * History screen listing stored test records, newest first.
  */
-public class TypingSpeedTestResultActivity extends h_2 {
+public class TypingSpeedTestResultActivity extends AppCompatActivity {
 	//Tests Details
     public static String[] recordIds, recordNames, recordAccuracy, recordWpm, recordTimestamps, recordLabels, recordDates, recordLevels,recordModes, recordCorrect, recordWrong;
     
@@ -128,7 +128,7 @@ public class TypingSpeedTestResultActivity extends h_2 {
 	    	testResultsView.setVisibility(View.GONE);
 	    	
 	    	//Handle back press
-	    	i().a(this, new BackCallbackHolder(this,7));
+	    	getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this,7));
 	    }
 	    else
 	    {
