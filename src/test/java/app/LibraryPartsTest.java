@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.CheckedTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.q_2;
 import androidx.lifecycle.Lifecycle.Event;
@@ -111,7 +112,7 @@ public class LibraryPartsTest {
         assertSame(red, rec.copy.tint);
         assertNull(rec.copy.mode);
 
-        i.s_2 text = new i.s_2(ctx());
+        CheckedTextView text = new CheckedTextView(ctx());
         rec = new Rec();
         text.setCheckMarkDrawable(rec);
         h = new CompoundButtonHelper(text);

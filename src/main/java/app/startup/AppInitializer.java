@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.emoji2.text.r_2;
 import androidx.fragment.app.q_2;
 
 import com.lantalix.master.typetest.R;
@@ -79,7 +78,7 @@ public final class AppInitializer {
      * so an initializer runs at most once.
      */
     public final Object doInitialize(Class i, HashSet hashSet) {
-        boolean tracing = r_2.t();
+        boolean tracing = Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(i.getSimpleName());

@@ -1,14 +1,11 @@
 package app.state;
 
-import I.Q_2;
-import I.l_2;
-
 import android.content.Context;
 import android.os.Parcelable;
 
-import androidx.emoji2.text.r_2;
+import androidx.appcompat.widget.DrawableUtils;
 
-import i.m0_2;
+import com.lantalix.master.typetest.R;
 
 /**
  * One class with two roles chosen by the constructor: a tint helper over a TextView, or a registry
@@ -41,15 +38,15 @@ public final class CompoundButtonHelper {
      */
     public void applyButtonTint() {
         android.widget.CompoundButton compoundButton = (android.widget.CompoundButton) target;
-        android.graphics.drawable.Drawable toTint = O.c_2.a(compoundButton);
+        android.graphics.drawable.Drawable toTint = compoundButton.getButtonDrawable();
         if (toTint != null) {
             if (this.hasTintList || this.hasTintMode) {
                 android.graphics.drawable.Drawable mutable = toTint.mutate();
                 if (this.hasTintList) {
-                    B.a_2.h(mutable, (android.content.res.ColorStateList) this.tintListOrState);
+                    mutable.setTintList((android.content.res.ColorStateList) this.tintListOrState);
                 }
                 if (this.hasTintMode) {
-                    B.a_2.i(mutable, (android.graphics.PorterDuff.Mode) this.tintMode);
+                    mutable.setTintMode((android.graphics.PorterDuff.Mode) this.tintMode);
                 }
                 if (mutable.isStateful()) {
                     mutable.setState(compoundButton.getDrawableState());
@@ -60,10 +57,10 @@ public final class CompoundButtonHelper {
     }
 
     /**
-     * Same steps as applyButtonTint for the check mark. target must be an i.s_2.
+     * Same steps as applyButtonTint for the check mark. target must be a CheckedTextView.
      */
     public void applyCheckMarkTint() {
-        i.s_2 checkedTextView = (i.s_2) target;
+        android.widget.CheckedTextView checkedTextView = (android.widget.CheckedTextView) target;
         android.graphics.drawable.Drawable baseCheckMarkDrawable = checkedTextView.getCheckMarkDrawable();
         if (baseCheckMarkDrawable == null) {
             return;
@@ -71,10 +68,10 @@ public final class CompoundButtonHelper {
         if (this.hasTintList || this.hasTintMode) {
             android.graphics.drawable.Drawable mutable = baseCheckMarkDrawable.mutate();
             if (this.hasTintList) {
-                B.a_2.h(mutable, (android.content.res.ColorStateList) this.tintListOrState);
+                mutable.setTintList((android.content.res.ColorStateList) this.tintListOrState);
             }
             if (this.hasTintMode) {
-                B.a_2.i(mutable, (android.graphics.PorterDuff.Mode) this.tintMode);
+                mutable.setTintMode((android.graphics.PorterDuff.Mode) this.tintMode);
             }
             if (mutable.isStateful()) {
                 mutable.setState(checkedTextView.getDrawableState());
@@ -109,16 +106,15 @@ public final class CompoundButtonHelper {
 
     /**
      * Attribute 1 takes priority for the button drawable. Attribute 0 is tried only if 1 is
-     * missing, is 0, or throws NotFoundException. staticLayout.x() runs in finally even if a
+     * missing, is 0, or throws NotFoundException. attr.recycle() runs in finally even if a
      * setter throws.
      */
     public void loadFromAttributes(android.util.AttributeSet attrs, int defStyleAttr) {
         android.widget.CompoundButton compoundButton = (android.widget.CompoundButton) target;
-        int[] attrIds = c.a_2.m;
+        int[] attrIds = R.styleable.CompoundButton;
         Context context = compoundButton.getContext();
-        l_2 staticLayout = l_2.v(context, attrs, attrIds, defStyleAttr);
-        android.content.res.TypedArray attr = (android.content.res.TypedArray) staticLayout.c;
-        Q_2.k(compoundButton, compoundButton.getContext(), attrIds, attrs, (android.content.res.TypedArray) staticLayout.c, defStyleAttr);
+        android.content.res.TypedArray attr = context.obtainStyledAttributes(attrs, attrIds, defStyleAttr, 0);
+        compoundButton.saveAttributeDataForStyleable(compoundButton.getContext(), attrIds, attrs, attr, defStyleAttr, 0);
         try {
             boolean found = false;
             int checked;
@@ -126,7 +122,7 @@ public final class CompoundButtonHelper {
                 checked = attr.getResourceId(1, 0);
                 if (checked != 0) {
                     try {
-                        compoundButton.setButtonDrawable(r_2.o(compoundButton.getContext(), checked));
+                        compoundButton.setButtonDrawable(compoundButton.getContext().getDrawable(checked));
                         found = true;
                     } catch (android.content.res.Resources.NotFoundException e2) {
                     }
@@ -136,19 +132,19 @@ public final class CompoundButtonHelper {
             if (!found && attr.hasValue(0)) {
                 checked = attr.getResourceId(0, 0);
                 if (checked != 0) {
-                    compoundButton.setButtonDrawable(r_2.o(compoundButton.getContext(), checked));
+                    compoundButton.setButtonDrawable(compoundButton.getContext().getDrawable(checked));
                 }
             }
             if (attr.hasValue(2)) {
-                O.b.c(compoundButton, staticLayout.l(2));
+                compoundButton.setButtonTintList(attr.getColorStateList(2));
             }
             if (attr.hasValue(3)) {
                 // The tint mode is read with -1 as the default when the attribute has no integer
                 // value.
-                O.b.d(compoundButton, m0_2.b(attr.getInt(3, -1), null));
+                compoundButton.setButtonTintMode(DrawableUtils.parseTintMode(attr.getInt(3, -1), null));
             }
         } finally {
-            staticLayout.x();
+            attr.recycle();
         }
     }
 

@@ -2,12 +2,12 @@
  * Stand-in for AppCompat's drawable helper that turns a tint-mode attribute value into a
  * PorterDuff mode.
  */
-package i;
+package androidx.appcompat.widget;
 
 import android.graphics.PorterDuff;
 
-public final class m0_2 {
-    public static PorterDuff.Mode b(int value, PorterDuff.Mode defaultMode) {
+public final class DrawableUtils {
+    public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode defaultMode) {
         switch (value) {
             case 3:
                 return PorterDuff.Mode.SRC_OVER;
