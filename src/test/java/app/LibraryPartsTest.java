@@ -15,13 +15,13 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q_2;
+import androidx.startup.StartupException;
 import androidx.lifecycle.Lifecycle.Event;
 import app.startup.AppInitializer;
 import app.state.*;
 import app.typing.core.ClickActionListener;
 import base.DialogController;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.lantalix.master.typetest.R;
 import com.lantalix.master.typetest.TypingSpeedMainActivity;
 import java.util.*;
@@ -65,7 +65,7 @@ public class LibraryPartsTest {
     }
 
     static void initFails(Bundle m) {
-        assertThrows(q_2.class, () -> new AppInitializer(ctx()).discoverAndInitialize(m));
+        assertThrows(StartupException.class, () -> new AppInitializer(ctx()).discoverAndInitialize(m));
     }
 
     @Test
@@ -174,16 +174,16 @@ public class LibraryPartsTest {
 
     @Test
     public void clickModesFourToSeven() {
-        k_2 cal = new k_2();
-        cal.X = 2;
+        MaterialCalendar cal = new MaterialCalendar();
+        cal.calendarSelector = 2;
         ClickActionListener sel = new ClickActionListener(4, cal);
         sel.onClick(null);
-        assertEquals(1, cal.X);
+        assertEquals(1, cal.calendarSelector);
         sel.onClick(null);
-        assertEquals(2, cal.X);
-        cal.X = 3;
+        assertEquals(2, cal.calendarSelector);
+        cal.calendarSelector = 3;
         sel.onClick(null);
-        assertEquals(3, cal.X);
+        assertEquals(3, cal.calendarSelector);
 
         Dialog d = new Dialog(ctx());
         d.show();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.q_2;
+import androidx.startup.StartupException;
 
 import com.lantalix.master.typetest.R;
 
@@ -45,8 +45,8 @@ public final class AppInitializer {
 
     /**
      * Null metadata does nothing. Only entries whose value equals the androidx_startup string
-     * count, and their keys are class names. Classes that are not Initializers are skipped. An unknown name
-     * is wrapped in q_2.
+     * count, and their keys are class names. Classes that are not Initializers are skipped. An
+     * unknown name is wrapped in StartupException.
      */
     public final void discoverAndInitialize(Bundle metadata) {
         Context context = this.appContext;
@@ -67,7 +67,7 @@ public final class AppInitializer {
                     doInitialize(discoveredIterator.next(), initializing);
                 }
             } catch (ClassNotFoundException cause) {
-                throw new q_2(cause);
+                throw new StartupException(cause);
             }
         }
     }
@@ -105,9 +105,9 @@ public final class AppInitializer {
                         hashMap.put(i, result);
                         return result;
                     } catch (Throwable obj) {
-                        // Any failure is wrapped in q_2, including a cycle or failure from a
+                        // Any failure is wrapped in StartupException, including a cycle or failure from a
                         // nested dependency.
-                        throw new q_2(obj);
+                        throw new StartupException(obj);
                     }
                 } else {
                     return hashMap.get(i);

@@ -17,7 +17,7 @@ public final class SavedStateRestorer implements SavedStateProvider {
 
     public SavedStateRestorer(CompoundButtonHelper registry) {
         kind = 0;
-        Q0.c_2.e(registry, "registry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registry, "registry");
         target = new LinkedHashSet();
         // Registration happens in the constructor under a fixed key, so a second restorer on the
         // same registry throws.

@@ -18,7 +18,7 @@ public final class StartStopObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner owner, Event event) {
         CompoundButtonHelper registry = this.registry;
-        Q0.c_2.e(registry, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registry, "this$0");
         if (event == Event.ON_START) {
             registry.started = true;
         } else if (event == Event.ON_STOP) {

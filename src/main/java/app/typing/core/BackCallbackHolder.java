@@ -1,7 +1,7 @@
 package app.typing.core;
 
 import androidx.activity.u_2;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentManager;
 
 import base.ReadingPracticeScreen;
 
@@ -32,7 +32,7 @@ public final class BackCallbackHolder {
     /**
      * Disabled holder tied to source, with priority fixed at 8.
      */
-    public BackCallbackHolder(G_2 source) {
+    public BackCallbackHolder(FragmentManager source) {
         this(false);
         this.priority = 8;
         this.owner = source;

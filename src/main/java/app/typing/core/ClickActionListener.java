@@ -11,7 +11,7 @@ import base.DialogController;
 import menu.ExpandableMenuItem;
 import toolbar.ExpandedMenuPresenter;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.lantalix.master.typetest.TypingSpeedCharacterPracticeActivity;
 import com.lantalix.master.typetest.TypingSpeedSentencePracticeActivity;
 import com.lantalix.master.typetest.TypingSpeedTestResultActivity;
@@ -46,14 +46,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((TypingSpeedTestResultActivity) this.target).finish();
                 break;
             case 4:
-                k_2 picker = (k_2) this.target;
-                // Toggles X between 2 and 1 through I. Any other value of X is left unchanged.
-                int i = picker.X;
+                MaterialCalendar picker = (MaterialCalendar) this.target;
+                // Toggles calendarSelector between 2 and 1 through setSelector; any other value stays.
+                int i = picker.calendarSelector;
                 if (i == 2) {
-                    picker.I(1);
+                    picker.setSelector(1);
                     break;
                 } else if (i == 1) {
-                    picker.I(2);
+                    picker.setSelector(2);
                     break;
                 }
                 break;

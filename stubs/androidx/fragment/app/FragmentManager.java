@@ -4,5 +4,5 @@
  */
 package androidx.fragment.app;
 
-public class G_2 {
+public class FragmentManager {
 }
