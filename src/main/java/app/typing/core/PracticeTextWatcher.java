@@ -3,7 +3,6 @@ package app.typing.core;
 import base.ReadingPracticeScreen;
 
 import compat.BackgroundTintHelper;
-import compat.ViewCompatState;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -24,7 +23,6 @@ import com.lantalix.master.typetest.TypingSpeedStartTestActivity;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.WeakHashMap;
 
 /**
  * One listener drives three typing screens. Mode 0 is character practice, 1 is sentence practice,
@@ -326,7 +324,6 @@ public final class PracticeTextWatcher implements TextWatcher {
                         sentencePractice.highlightText(sentencePractice.correctColor, g, sentencePractice.wordStart, sentencePractice.wordEnd);
                         ColorStateList e2 = ColorStateList.valueOf(Color.parseColor(sentencePractice.correctColor));
                         EditText editText2 = sentencePractice.inputField;
-                        WeakHashMap weakHashMap2 = ViewCompatState.viewMap;
                         BackgroundTintHelper.setBackgroundTintList(editText2, e2);
                         sentencePractice.wordError = 0;
                     } else if (!s2.endsWith(" ")) {
@@ -339,10 +336,8 @@ public final class PracticeTextWatcher implements TextWatcher {
                             int wordBegin = sentencePractice.wordStart;
                             sentencePractice.highlightText(color, g, wordBegin, sentencePractice.sentenceWords[sentencePractice.wordCount % sentencePractice.wordsPerPage].length() + wordBegin);
                         }
-                        // -65536 is 0xFFFF0000, the value of Color.RED.
-                        ColorStateList e = ColorStateList.valueOf(-65536);
+                        ColorStateList e = ColorStateList.valueOf(Color.RED);
                         EditText editText = sentencePractice.inputField;
-                        WeakHashMap weakHashMap = ViewCompatState.viewMap;
                         BackgroundTintHelper.setBackgroundTintList(editText, e);
                         // wordError keeps the result of the last non-space edit, which is what the
                         // commit check below reads.
@@ -414,7 +409,6 @@ public final class PracticeTextWatcher implements TextWatcher {
                         // After a commit, the field tint returns to neutral grey.
                         ColorStateList e3 = ColorStateList.valueOf(Color.parseColor("#555555"));
                         EditText editText3 = sentencePractice.inputField;
-                        WeakHashMap weakHashMap3 = ViewCompatState.viewMap;
                         BackgroundTintHelper.setBackgroundTintList(editText3, e3);
                     }
                     // A lone space is discarded without counting a word.
@@ -511,7 +505,6 @@ public final class PracticeTextWatcher implements TextWatcher {
                         startTestActivity.highlightText(startTestActivity.correctColor, g4, startTestActivity.wordStart, startTestActivity.wordEnd);
                         ColorStateList e4 = ColorStateList.valueOf(Color.parseColor(startTestActivity.correctColor));
                         EditText editText4 = startTestActivity.inputField;
-                        WeakHashMap weakHashMap4 = ViewCompatState.viewMap;
                         BackgroundTintHelper.setBackgroundTintList(editText4, e4);
                         startTestActivity.wordError = 0;
                     } else if (!s3.endsWith(" ")) {
@@ -522,9 +515,8 @@ public final class PracticeTextWatcher implements TextWatcher {
                             int wordBegin = startTestActivity.wordStart;
                             startTestActivity.highlightText(color, g4, wordBegin, startTestActivity.sentenceWords[startTestActivity.wordCount % startTestActivity.wordsPerPage].length() + wordBegin);
                         }
-                        ColorStateList e6 = ColorStateList.valueOf(-65536);
+                        ColorStateList e6 = ColorStateList.valueOf(Color.RED);
                         EditText editText5 = startTestActivity.inputField;
-                        WeakHashMap weakHashMap5 = ViewCompatState.viewMap;
                         BackgroundTintHelper.setBackgroundTintList(editText5, e6);
                         startTestActivity.wordError = 1;
                     }
@@ -578,7 +570,6 @@ public final class PracticeTextWatcher implements TextWatcher {
                         startTestActivity.resultTextView.setText(spannableStringBuilder2, TextView.BufferType.SPANNABLE);
                         ColorStateList e7 = ColorStateList.valueOf(Color.parseColor("#555555"));
                         EditText editText6 = startTestActivity.inputField;
-                        WeakHashMap weakHashMap6 = ViewCompatState.viewMap;
                         BackgroundTintHelper.setBackgroundTintList(editText6, e7);
                     }
                     if (s3.equals(" ")) {
