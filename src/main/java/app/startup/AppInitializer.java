@@ -105,8 +105,8 @@ public final class AppInitializer {
                         hashMap.put(i, result);
                         return result;
                     } catch (Throwable obj) {
-                        // Any failure is wrapped in StartupException, including a cycle or failure from a
-                        // nested dependency.
+                        // Any failure is wrapped in StartupException, including a cycle or failure
+                        // from a nested dependency.
                         throw new StartupException(obj);
                     }
                 } else {

@@ -114,7 +114,7 @@ public final class CompoundButtonHelper {
         int[] attrIds = R.styleable.CompoundButton;
         Context context = compoundButton.getContext();
         android.content.res.TypedArray attr = context.obtainStyledAttributes(attrs, attrIds, defStyleAttr, 0);
-        compoundButton.saveAttributeDataForStyleable(compoundButton.getContext(), attrIds, attrs, attr, defStyleAttr, 0);
+        compoundButton.saveAttributeDataForStyleable(context, attrIds, attrs, attr, defStyleAttr, 0);
         try {
             boolean found = false;
             int checked;
@@ -122,7 +122,7 @@ public final class CompoundButtonHelper {
                 checked = attr.getResourceId(1, 0);
                 if (checked != 0) {
                     try {
-                        compoundButton.setButtonDrawable(compoundButton.getContext().getDrawable(checked));
+                        compoundButton.setButtonDrawable(context.getDrawable(checked));
                         found = true;
                     } catch (android.content.res.Resources.NotFoundException e2) {
                     }
@@ -132,7 +132,7 @@ public final class CompoundButtonHelper {
             if (!found && attr.hasValue(0)) {
                 checked = attr.getResourceId(0, 0);
                 if (checked != 0) {
-                    compoundButton.setButtonDrawable(compoundButton.getContext().getDrawable(checked));
+                    compoundButton.setButtonDrawable(context.getDrawable(checked));
                 }
             }
             if (attr.hasValue(2)) {

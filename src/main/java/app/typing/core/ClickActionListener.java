@@ -47,7 +47,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 4:
                 MaterialCalendar picker = (MaterialCalendar) this.target;
-                // Toggles calendarSelector between 2 and 1 through setSelector; any other value stays.
+                // Toggles calendarSelector between 2 and 1 through setSelector; others stay.
                 int i = picker.calendarSelector;
                 if (i == 2) {
                     picker.setSelector(1);
